@@ -1,0 +1,156 @@
+package gallery;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.pribenix.easy_art_drawing_ideas.R;
+
+/**
+ * Pager over the image list with an adaptive banner and a preloaded interstitial that the save and
+ * wallpaper buttons can show.
+ */
+public class ImagePagerFragment extends Fragment {
+
+	public View rootView;
+	public AdView adView;
+	public FrameLayout adContainer;
+	public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+
+	public static final int startIndex = 0;
+
+	/**
+	 * Save and wallpaper clicks share this counter between interstitials; the listeners reset it
+	 * to 0 when they show one.
+	 */
+	public int adCounter = 0;
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View rootView = inflater.inflate(R.layout.fr_image_pager, container, false);
+		ViewPager pager = (ViewPager) rootView.findViewById(R.id.pager);
+		pager.setAdapter(new ImagePagerAdapter(v()));
+		// Opens on the IMAGE_POSITION value, or on 0 when the key is absent.
+		pager.setCurrentItem(j.getInt("IMAGE_POSITION", 0));
+
+		RequestConfiguration configuration = new RequestConfiguration.Builder().build();
+		MobileAds.setRequestConfiguration(configuration);
+
+		adContainer = (FrameLayout) rootView.findViewById(R.id.ad_view_container);
+
+		// Posted so the container has been laid out and its width is known before the banner is
+		// sized.
+		adContainer.post(new Runnable() {
+			@Override
+			public void run() {
+				adView = new AdView(d0());
+				adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+				// Removes any earlier banner so the container holds only this one.
+				adContainer.removeAllViews();
+				adContainer.addView(adView);
+
+				Display display = f0().getDisplay();
+				DisplayMetrics outMetrics = new DisplayMetrics();
+				display.getMetrics(outMetrics);
+
+				float density = outMetrics.density;
+
+				float _adWidthPixels = adContainer.getWidth();
+				// The width is still 0 if layout has not happened yet; fall back to the full
+				// screen width.
+				if (_adWidthPixels == 0) {
+					_adWidthPixels = outMetrics.widthPixels;
+				}
+				// Adaptive banner size is in dp: 1080 px at density 2.75 gives 392 dp, since the
+				// cast truncates.
+				int adWidth = (int) (_adWidthPixels / density);
+
+				AdSize _adSize = AdSize.a(d0(), adWidth);
+				adView.setAdSize(_adSize);
+
+				AdRequest.Builder builder = new AdRequest.Builder();
+				AdRequest adRequest = new AdRequest(builder);
+				adView.loadAd(adRequest);
+			}
+		});
+
+		// The interstitial loads together with the view; the callback stores it on this fragment
+		// once ready.
+		AdRequest.Builder adRequest = new AdRequest.Builder();
+		InterstitialAd.load(x(), "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(adRequest), new ImagePagerAdLoadCallback(this));
+
+		return rootView;
+	}
+
+	@Override
+	public final void W() {
+		J = true;
+		// adView stays null until the posted runnable has run, so every lifecycle call checks it
+		// first.
+		if (adView != null) {
+			adView.d();
+		}
+	}
+
+	@Override
+	public final void O() {
+		if (adView != null) {
+			adView.a();
+		}
+		J = true;
+	}
+
+	@Override
+	public final void U() {
+		if (adView != null) {
+			adView.c();
+		}
+		J = true;
+	}
+
+	/**
+	 * Builds the display options once in the constructor and shares them across every page.
+	 */
+	public final class ImagePagerAdapter extends u1.a_2 {
+
+		public final String[] imageUrls = a3.b_2.d0;
+
+		public final LayoutInflater inflater;
+		public final w2.c_2 imageLoader;
+
+		// the enclosing fragment, reached by the listeners of the pages
+		final ImagePagerFragment fragment = ImagePagerFragment.this;
+
+		public ImagePagerAdapter(FragmentActivity activity) {
+			inflater = LayoutInflater.from(activity);
+
+			w2.c_2.a_2 builder = new w2.c_2.a_2();
+			builder.b = R.drawable.ic_empty;
+			builder.c = R.drawable.ic_load;
+			builder.g = true;
+			builder.i = true;
+			builder.j = 5;
+			// RGB_565 uses half the memory per pixel of ARGB_8888 but drops alpha.
+			builder.a(Bitmap.Config.RGB_565);
+			builder.m = true;
+			builder.o = new a3.b_2();
+			w2.c_2 options = new w2.c_2(builder);
+			imageLoader = options;
+		}
+	}
+}
