@@ -34,6 +34,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         homeActivity.interstitialAd = interstitialAd;
         Log.i("ContentValues", "onAdLoaded");
         // The content callback is attached as soon as the ad is stored, so dismissal clears it.
-        interstitialAd.c(new InterstitialCallback(this));
+        interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));
     }
 }

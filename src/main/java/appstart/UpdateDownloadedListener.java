@@ -16,7 +16,7 @@ public final class UpdateDownloadedListener implements OnSuccessListener {
     public void onSuccess(Object o) {
         // Only status 11 reaches onUpdateDownloaded; every other status does nothing.
         if (((AppUpdateInfo) o).d == 11) {
-            ac_preHome.onUpdateDownloaded(homeActivity);
+            ac_preHome.showUpdateSnackbar(homeActivity);
         }
     }
 }

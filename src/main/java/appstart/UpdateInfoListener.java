@@ -30,7 +30,7 @@ public final class UpdateInfoListener implements OnSuccessListener {
         // Both the status check and a non-null result for these options must hold to start the
         // flow.
         if (appUpdateInfo.c == 2 && appUpdateInfo.a(AppUpdateOptions.c(0).a()) != null) {
-            File file = ac_preHome.file;
+            File file = ac_preHome.saveDirectory;
             // Throws NullPointerException here if no activity was given.
             homeActivity.getClass();
             try {
@@ -44,7 +44,7 @@ public final class UpdateInfoListener implements OnSuccessListener {
         } else {
             if (appUpdateInfo.c == 3) {
                 Log.d("Update", "3");
-                ac_preHome.onUpdateDownloaded(homeActivity);
+                ac_preHome.showUpdateSnackbar(homeActivity);
             } else {
                 // Every other status shows this toast on each check.
                 Toast.makeText(homeActivity, "No Update Available", Toast.LENGTH_SHORT).show();

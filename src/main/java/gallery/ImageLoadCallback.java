@@ -8,11 +8,15 @@ import android.widget.Toast;
 
 import com.pribenix.easy_art_drawing_ideas.R;
 
+import failure.ImageLoadError;
+
+import listener.ImageLoadListener;
+
 /**
  * Per-page load listener: shows the progress bar while loading, then either shows a failure toast
  * or wires the save button to the loaded bitmap.
  */
-public final class ImageLoadCallback extends b4.q_2 {
+public final class ImageLoadCallback extends ImageLoadListener {
 	public final ProgressBar progressBar;
 	public final View view;
 	public final ImagePagerFragment.ImagePagerAdapter adapter;
@@ -27,14 +31,14 @@ public final class ImageLoadCallback extends b4.q_2 {
 	}
 
 	@Override
-	public final void f() {
+	public final void onLoadingStarted() {
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public final void e(View view, h4.i_2 failure) {
+	public final void onLoadingFailed(View view, ImageLoadError failure) {
 		// Cases 0..4 each pick a message; any other value leaves message null.
-		final int type = r.e_2.b(failure.a);
+		final int type = failure.getType().ordinal();
 		String message = null;
 		switch (type) {
 			case 0:
@@ -58,7 +62,7 @@ public final class ImageLoadCallback extends b4.q_2 {
 	}
 
 	@Override
-	public final void d(Bitmap bitmap) {
+	public final void onLoadingComplete(Bitmap bitmap) {
 		progressBar.setVisibility(View.GONE);
 
 		Button btnDownload = (Button) view.findViewById(R.id.btnSave);

@@ -8,10 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
+
+import com.github.chrisbanes.photoview.PhotoView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -19,7 +22,14 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.pribenix.easy_art_drawing_ideas.R;
+
+import data.ImageUrls;
+
+import imageloader.ImageLoadConfig;
+import imageloader.ImageLoader;
 
 /**
  * Pager over the image list with an adaptive banner and a preloaded interstitial that the save and
@@ -128,10 +138,10 @@ public class ImagePagerFragment extends Fragment {
 	 */
 	public final class ImagePagerAdapter extends u1.a_2 {
 
-		public final String[] imageUrls = a3.b_2.d0;
+		public final String[] imageUrls = ImageUrls.urls;
 
 		public final LayoutInflater inflater;
-		public final w2.c_2 imageLoader;
+		public final ImageLoadConfig imageLoader;
 
 		// the enclosing fragment, reached by the listeners of the pages
 		final ImagePagerFragment fragment = ImagePagerFragment.this;
@@ -139,18 +149,46 @@ public class ImagePagerFragment extends Fragment {
 		public ImagePagerAdapter(FragmentActivity activity) {
 			inflater = LayoutInflater.from(activity);
 
-			w2.c_2.a_2 builder = new w2.c_2.a_2();
-			builder.b = R.drawable.ic_empty;
-			builder.c = R.drawable.ic_load;
-			builder.g = true;
-			builder.i = true;
-			builder.j = 5;
+			ImageLoadConfig.ImageLoadConfigBuilder builder = new ImageLoadConfig.ImageLoadConfigBuilder();
+			builder.emptyImage = R.drawable.ic_empty;
+			builder.errorImage = R.drawable.ic_load;
+			builder.resetViewBeforeLoading = true;
+			builder.cacheOnDisk = true;
+			builder.scaleType = ImageScaleType.EXACTLY;
 			// RGB_565 uses half the memory per pixel of ARGB_8888 but drops alpha.
-			builder.a(Bitmap.Config.RGB_565);
-			builder.m = true;
-			builder.o = new a3.b_2();
-			w2.c_2 options = new w2.c_2(builder);
+			builder.setBitmapConfig(Bitmap.Config.RGB_565);
+			builder.fadeIn = true;
+			builder.displayer = new FadeInBitmapDisplayer(ImageLoadConfig.FADE_IN_MILLIS);
+			ImageLoadConfig options = new ImageLoadConfig(builder);
 			imageLoader = options;
+		}
+
+		@Override
+		public int getCount() {
+			return imageUrls.length;
+		}
+
+		/** Builds the page for the position, adds it to the pager and starts its image load. */
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			View pageView = inflater.inflate(R.layout.item_pager_image, container, false);
+			PhotoView photoView = (PhotoView) pageView.findViewById(R.id.image);
+			ProgressBar progressBar = (ProgressBar) pageView.findViewById(R.id.progress);
+			pageView.findViewById(R.id.wallpaper).setOnClickListener(new WallpaperClickListener(this, photoView));
+			ImageLoader.getInstance().displayImage(imageUrls[position], photoView, imageLoader,
+					new ImageLoadCallback(this, progressBar, pageView, position), null);
+			container.addView(pageView);
+			return pageView;
+		}
+
+		@Override
+		public void destroyItem(ViewGroup container, int position, Object page) {
+			container.removeView((View) page);
+		}
+
+		@Override
+		public boolean isViewFromObject(View view, Object page) {
+			return view == page;
 		}
 	}
 }

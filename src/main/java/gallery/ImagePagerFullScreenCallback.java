@@ -17,7 +17,7 @@ public final class ImagePagerFullScreenCallback extends FullScreenContentCallbac
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdDismissedFullScreenContent() {
 		loadCallback.fragment.interstitialAd = null;
 		Log.d("TAG", "The ad was dismissed.");
 	}
@@ -29,7 +29,7 @@ public final class ImagePagerFullScreenCallback extends FullScreenContentCallbac
 	}
 
 	@Override
-	public final void c() {
+	public final void onAdShowedFullScreenContent() {
 		Log.d("TAG", "The ad was shown.");
 	}
 

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pribenix.easy_art_drawing_ideas.R;
 
 public abstract class MenuFragment extends Fragment {
@@ -47,18 +48,14 @@ public abstract class MenuFragment extends Fragment {
 		switch (item.getItemId()) {
 			case R.id.item_clear_memory_cache: {
 				{
-					w2.d imageLoader = w2.d.d();
-					imageLoader.a();
-					imageLoader.a.i.clear();
+					ImageLoader.getInstance().clearMemoryCache();
 					Toast.makeText(v(), "Memory cache cleared", Toast.LENGTH_SHORT).show();
 				}
 				return true;
 			}
 			case R.id.item_clear_disc_cache: {
 				{
-					w2.d imageLoader = w2.d.d();
-					imageLoader.a();
-					imageLoader.a.j.clear();
+					ImageLoader.getInstance().clearDiskCache();
 					Toast.makeText(v(), "Disc cache cleared", Toast.LENGTH_SHORT).show();
 				}
 				return true;

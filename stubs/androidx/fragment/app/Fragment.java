@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 
 public class Fragment extends android.app.Fragment {
     /** Set by each lifecycle hook, as the super call would. */
@@ -103,8 +104,12 @@ public class Fragment extends android.app.Fragment {
         return activity;
     }
 
-    public Context f0() {
-        return d0();
+    public View f0() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView.");
+        }
+        return view;
     }
 
     public Context x() {

@@ -5,7 +5,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.a0_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.pribenix.easy_art_drawing_ideas.R;
 import com.pribenix.easy_art_drawing_ideas.fragment.FragmentSettings;
@@ -32,7 +32,7 @@ public class ImageActivityPRIBENIX extends h_2 {
         // A missing extra yields 0, which lands in the default branch, the grid. Index 2 selects
         // the pager and 5 the settings screen.
         int fragmentIndex = getIntent().getIntExtra("FRAGMENT_INDEX", 0);
-        androidx.fragment.app.o_2 fragment = null;
+        androidx.fragment.app.Fragment fragment = null;
         String tag = "";
         switch (fragmentIndex) {
             case 2:

@@ -30,9 +30,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.NoSuchElementException;
+import java.util.Objects;
 import java.util.Set;
-
-import t3.f_2;
 
 /**
  * Drawer activity whose toolbar and navigation menu are tied to the navigation controller.
@@ -123,7 +122,7 @@ public class MainActivity extends h_2 {
         // Up navigation through the navigation graph, falling back to the activity
         i_2 navController = ImageUrls.findNavController(this);
         boolean handled;
-        f_2.e(appBarConfiguration, "configuration");
+        Objects.requireNonNull(appBarConfiguration, "configuration");
         s0.c_2 openableLayout = appBarConfiguration.b;
         r_2 currentDestination = navController.g();
         Set<Integer> topLevelDestinations = appBarConfiguration.a;
@@ -145,7 +144,7 @@ public class MainActivity extends h_2 {
             }
             if (!hasDeepLink) {
                 r_2 destination = navController.g();
-                f_2.b(destination);
+                Objects.requireNonNull(destination);
                 int popUpTo = destination.k;
                 handled = false;
                 // Walks outward through the enclosing graphs. A parent whose o_3 equals the ID
@@ -163,11 +162,11 @@ public class MainActivity extends h_2 {
                             args.putParcelable("android-support-nav:controller:deepLinkIntent",
                                     activity1.getIntent());
                             s_2 graph = navController.c_4;
-                            f_2.b(graph);
+                            Objects.requireNonNull(graph);
                             Activity activity2 = navController.b;
-                            f_2.b(activity2);
+                            Objects.requireNonNull(activity2);
                             Intent intent = activity2.getIntent();
-                            f_2.d(intent, "activity!!.intent");
+                            Objects.requireNonNull(intent, "activity!!.intent");
                             r_2.b_2
                                     matchingDeepLink = graph.n(new p_2(intent));
                             if (matchingDeepLink != null) {
@@ -201,15 +200,15 @@ public class MainActivity extends h_2 {
                 }
             } else if (navController.f) {
                 Activity launchActivity = navController.b;
-                f_2.b(launchActivity);
+                Objects.requireNonNull(launchActivity);
                 // Get the Intent that started this Activity
                 Intent intent = launchActivity.getIntent();
                 Bundle
                         extras = intent.getExtras();
-                f_2.b(extras);
+                Objects.requireNonNull(extras);
                 int[] deepLinkIds =
                         extras.getIntArray("android-support-nav:controller:deepLinkIds");
-                f_2.b(deepLinkIds);
+                Objects.requireNonNull(deepLinkIds);
                 int length = deepLinkIds.length;
                 // The IDs are copied into a list so the leaf can be removed. The arguments list is
                 // trimmed the same way, keeping entry i of both lists paired.
@@ -254,7 +253,7 @@ public class MainActivity extends h_2 {
                     if (leafDestinationExists) {
                         o_2 navBuilder = new o_2(navController);
                         Bundle args = ImageUrls.bundleOf(
-                                new k3.a_2("android-support-nav:controller:deepLinkIntent", intent));
+                                new android.util.Pair<>("android-support-nav:controller:deepLinkIntent", intent));
                         Bundle deepLinkBundle =
                                 extras.getBundle("android-support-nav:controller:deepLinkExtras");
                         if (deepLinkBundle != null) {
@@ -292,7 +291,7 @@ public class MainActivity extends h_2 {
         else if (!navController.g_3.isEmpty()) {
             r_2 backStackDestination =
                     navController.g();
-            f_2.b(backStackDestination);
+            Objects.requireNonNull(backStackDestination);
             // && skips c() when n(...) returns false. Both must succeed for the up action to count
             // as handled.
             handled = navController.n(backStackDestination.k, true, false) && navController.c();

@@ -210,16 +210,16 @@ public class ac_preHome extends h_2  {
             Log.e("Signature",a);
         }
 
-        w2.e_2.a_2 configBuilder = new w2.e_2.a_2(this);
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder configBuilder = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this);
         // The ads configuration is set before initialization starts and before the first ad
         // requests below.
-        w2.d.d().e(configBuilder.a());
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(configBuilder.build());
         OnInitializationCompleteListener
                 listener = new InitListener();
         zzej.b().c(this, listener);
 
         AdRequest request1 = new AdRequest(new AdRequest.Builder());
-        InterstitialAd.b(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", request1,new InterstitialLoadCallback(this));
+        InterstitialAd.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", request1,new InterstitialLoadCallback(this));
 
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, "YOUR_NATIVE_AD_UNIT_ID");
         NativeAdLoadListener nativeAdListener = new NativeAdLoadListener(this);
@@ -256,8 +256,8 @@ public class ac_preHome extends h_2  {
 
 
         // Request code 294 must match the check in onRequestPermissionsResult.
-        if(b0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            a0.a_2.e(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},294);
+        if(checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},294);
         }
         // Picks a folder right away, before any permission result. The grant handler uses 30 as
         // the SDK cut-off instead of 24, so on SDK 25 to 30 it switches to the Pictures folder.
@@ -365,7 +365,7 @@ public class ac_preHome extends h_2  {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         if (interstitialAd != null){
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
 
     }

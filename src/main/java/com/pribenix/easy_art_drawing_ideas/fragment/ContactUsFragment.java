@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -57,7 +57,7 @@ public class ContactUsFragment extends BaseGridFragment {
     public FrameLayout adContainer;
 
     @Override
-    public final View N(
+    public final View onCreateView(
         final LayoutInflater inflater,
         final ViewGroup container,
         final Bundle savedInstanceState
@@ -90,7 +90,7 @@ public class ContactUsFragment extends BaseGridFragment {
         if (best != null) {
             emailIntent.setClassName(best.activityInfo.packageName, best.activityInfo.name);
         }
-        j0(emailIntent);
+        startActivity(emailIntent);
         // generate grid
         gridView = (AbsListView) rootView.findViewById(R.id.grid);
         gridView.setAdapter(new ImageAdapter(v()));
@@ -113,7 +113,7 @@ public class ContactUsFragment extends BaseGridFragment {
                     // Nothing in this class assigns interstitialAd, so it stays null until set
                     // from outside, and clicks until then show no ad.
                     if (interstitialAd != null) {
-                        interstitialAd.e(d0());
+                        interstitialAd.show(d0());
                     }
                 }
                 // A new interstitial is requested on every click, whether or not one was just
@@ -160,7 +160,7 @@ public class ContactUsFragment extends BaseGridFragment {
 
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -191,14 +191,14 @@ public class ContactUsFragment extends BaseGridFragment {
     private void initMobileAds() {
         // Apply the default request configuration to the Mobile Ads SDK.
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
-            .a();
-        MobileAds.a(requestConfiguration);
+            .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
     }
 
     private void loadAds() {
         // Request a new interstitial ad.
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        InterstitialAd.b(
+        InterstitialAd.load(
                 d0(),
                 "YOUR_INTERSTITIAL_AD_UNIT_ID",
                 adRequest,
@@ -215,7 +215,7 @@ public class ContactUsFragment extends BaseGridFragment {
         public final ImageLoadConfig imageLoader;
         public final LayoutInflater inflater;
 
-        public ImageAdapter(final q_2 context) {
+        public ImageAdapter(final FragmentActivity context) {
             inflater = LayoutInflater.from(context);
             final ImageLoadConfig.ImageLoadConfigBuilder configBuilder = new ImageLoadConfig.ImageLoadConfigBuilder();
             configBuilder.loadingImage = R.drawable.ic_load;

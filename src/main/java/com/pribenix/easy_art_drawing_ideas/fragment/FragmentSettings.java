@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.pribenix.easy_art_drawing_ideas.R;
 
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Settings screen. Every row routes its click through onClick by view id.
  */
-public class FragmentSettings extends o_2 implements View.OnClickListener {
+public class FragmentSettings extends Fragment implements View.OnClickListener {
     public TextView appNameView;
     public TextView versionNameView;
     public LinearLayout aboutRateView;
@@ -34,7 +34,7 @@ public class FragmentSettings extends o_2 implements View.OnClickListener {
 
     @SuppressLint({"SetTextI18n", "NonConstantResourceId"})
     @Override
-    public final View N(
+    public final View onCreateView(
         LayoutInflater inflater,
         ViewGroup viewGroup,
         Bundle saveInstanceState
@@ -102,14 +102,14 @@ public class FragmentSettings extends o_2 implements View.OnClickListener {
                 i.putExtra(Intent.EXTRA_TEXT, sAux);
                 // Wrapping in a chooser lets the user pick the sharing app each time.
                 i = Intent.createChooser(i, "Share via");
-                j0(i);
+                startActivity(i);
                 break;
             case R.id.about_moreapps:
                 // If no app can open the search, the click does nothing.
                 try {
                     i = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://search?q=pub:ExampleApps"));
-                    j0(i);
+                    startActivity(i);
                 } catch (ActivityNotFoundException ignored) {
                 }
                 break;
@@ -137,7 +137,7 @@ public class FragmentSettings extends o_2 implements View.OnClickListener {
                 if (best != null) {
                     emailIntent.setClassName(best.activityInfo.packageName, best.activityInfo.name);
                 }
-                j0(emailIntent);
+                startActivity(emailIntent);
                 break;
             case R.id.about_privacy:
                 // If no app can open the page, the failure is ignored.
@@ -145,7 +145,7 @@ public class FragmentSettings extends o_2 implements View.OnClickListener {
                     String url = "https://apps.example/2023/01/apps-privacy-policy.html";
                     i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
-                    j0(i);
+                    startActivity(i);
                 } catch (ActivityNotFoundException ignored) {
                 }
                 break;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -52,7 +52,7 @@ public class ImageGridFrPRIBENIX extends BaseGridFragment {
     public FrameLayout adContainer;
 
     @Override
-    public final View N(
+    public final View onCreateView(
             final LayoutInflater inflater,
             final ViewGroup container,
             final Bundle savedInstanceState
@@ -80,7 +80,7 @@ public class ImageGridFrPRIBENIX extends BaseGridFragment {
                     // This class never assigns interstitialAd, so clicks before it is set from
                     // outside show no ad.
                     if (interstitialAd != null) {
-                        interstitialAd.e(d0());
+                        interstitialAd.show(d0());
                     }
                 }
                 // A fresh interstitial is requested on every click, not only after one is shown.
@@ -131,7 +131,7 @@ public class ImageGridFrPRIBENIX extends BaseGridFragment {
 
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -162,14 +162,14 @@ public class ImageGridFrPRIBENIX extends BaseGridFragment {
     private void initMobileAds() {
         // Apply the default request configuration to the Mobile Ads SDK.
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
-                .a();
-        MobileAds.a(requestConfiguration);
+                .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
     }
 
     private void loadAds() {
         // Request a new interstitial ad.
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        InterstitialAd.b(
+        InterstitialAd.load(
                 d0(),
                 "YOUR_INTERSTITIAL_AD_UNIT_ID",
                 adRequest,
@@ -195,7 +195,7 @@ public class ImageGridFrPRIBENIX extends BaseGridFragment {
         public final ImageLoadConfig imageLoader;
         public final LayoutInflater inflater;
 
-        public ImageAdapter(final q_2 context) {
+        public ImageAdapter(final FragmentActivity context) {
             inflater = LayoutInflater.from(context);
             final ImageLoadConfig.ImageLoadConfigBuilder configBuilder = new ImageLoadConfig.ImageLoadConfigBuilder();
             configBuilder.loadingImage = R.drawable.ic_load;

@@ -19,7 +19,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b4.q_2;
+import imageloader.ImageLoadConfig;
+import imageloader.ImageLoader;
+
+import listener.ImageLoadListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -29,14 +32,14 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.pribenix.easy_art_drawing_ideas.R;
 
-import d3.a_2;
+import progress.ProgressListener;
 
 import data.ImageUrls;
 
 import gallery.BaseGridFragment;
 import gallery.MoreAppsAdLoadCallback;
 
-import h4.i_2;
+import failure.ImageLoadError;
 
 public class MoreAppsFragment extends BaseGridFragment {
 	public static final int START_INDEX = 0;
@@ -174,21 +177,21 @@ public class MoreAppsFragment extends BaseGridFragment {
 		private static final int COUNT = 120;
 
 		public final LayoutInflater inflater;
-		public final w2.c_2 imageLoader;
+		public final ImageLoadConfig imageLoader;
 
 		public GridAdapter(FragmentActivity fragmentActivity) {
 			inflater = LayoutInflater.from(fragmentActivity);
 
-			w2.c_2.a_2 builder = new w2.c_2.a_2();
-			builder.a = R.drawable.ic_load;
-			builder.b = R.drawable.ic_empty;
-			builder.c = R.drawable.ic_error;
-			builder.h = true;
-			builder.i = true;
+			ImageLoadConfig.ImageLoadConfigBuilder builder = new ImageLoadConfig.ImageLoadConfigBuilder();
+			builder.loadingImage = R.drawable.ic_load;
+			builder.emptyImage = R.drawable.ic_empty;
+			builder.errorImage = R.drawable.ic_error;
+			builder.cacheInMemory = true;
+			builder.cacheOnDisk = true;
 			// RGB_565 stores 2 bytes per pixel instead of 4 and drops transparency.
-			builder.a(Bitmap.Config.RGB_565);
-			builder.m = true;
-			imageLoader = new w2.c_2(builder);
+			builder.setBitmapConfig(Bitmap.Config.RGB_565);
+			builder.fadeIn = true;
+			imageLoader = new ImageLoadConfig(builder);
 		}
 
 		@Override
@@ -225,13 +228,13 @@ public class MoreAppsFragment extends BaseGridFragment {
 			holder.numberLabel.setText(String.format("%s", position + 1));
 			// ImageUrls.urls is indexed by position up to COUNT - 1, so it must hold at least 120
 			// entries or this throws ArrayIndexOutOfBoundsException.
-			w2.d.d().b(ImageUrls.urls[position], holder.imageView, imageLoader,
+			ImageLoader.getInstance().displayImage(ImageUrls.urls[position], holder.imageView, imageLoader,
 					new ImageLoadCallback(holder), new ImageProgressCallback(holder));
 
 			return view;
 		}
 
-		public static final class ImageLoadCallback extends q_2 {
+		public static final class ImageLoadCallback extends ImageLoadListener {
 			private final ImageGridFrPRIBENIX.ViewHolder viewHolder;
 
 			public ImageLoadCallback(ImageGridFrPRIBENIX.ViewHolder viewHolder) {
@@ -241,23 +244,23 @@ public class MoreAppsFragment extends BaseGridFragment {
 
 
 			@Override
-			public void f() {
+			public void onLoadingStarted() {
 				viewHolder.progressBar.setProgress(0);
 				viewHolder.progressBar.setVisibility(View.VISIBLE);
 			}
 
 			@Override
-			public void d(Bitmap bitmap) {
+			public void onLoadingComplete(Bitmap bitmap) {
 				viewHolder.progressBar.setVisibility(View.GONE);
 			}
 
 			@Override
-			public void e(View view, i_2 error) {
+			public void onLoadingFailed(View view, ImageLoadError error) {
 				viewHolder.progressBar.setVisibility(View.GONE);
 			}
 		}
 
-		public static final class ImageProgressCallback implements a_2 {
+		public static final class ImageProgressCallback implements ProgressListener {
 			private final ImageGridFrPRIBENIX.ViewHolder viewHolder;
 
 			public ImageProgressCallback(ImageGridFrPRIBENIX.ViewHolder viewHolder) {
@@ -265,7 +268,7 @@ public class MoreAppsFragment extends BaseGridFragment {
 			}
 
 			@Override
-			public void a(int current, int total) {
+			public void onProgressUpdate(int current, int total) {
 				// Multiplying in float before dividing keeps the fraction: current 512, total 2048
 				// gives 25.
 				viewHolder.progressBar.setProgress(Math.round(100.0f * current / total));

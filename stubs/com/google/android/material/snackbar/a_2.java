@@ -1,0 +1,20 @@
+// Stand-in for the Material Components snackbar action listener: runs the action, then dismisses.
+package com.google.android.material.snackbar;
+
+import android.view.View;
+
+public class a_2 implements View.OnClickListener {
+    public final Snackbar snackbar;
+    public final View.OnClickListener listener;
+
+    public a_2(Snackbar snackbar, View.OnClickListener listener) {
+        this.snackbar = snackbar;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        listener.onClick(view);
+        snackbar.parent.removeView(snackbar.i);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Play Core's install state: c() is the install status (4 installed, 11 downloaded).
+package com.google.android.play.core.install;
+
+public final class InstallState {
+    private final int installStatus;
+
+    public InstallState(int installStatus) {
+        this.installStatus = installStatus;
+    }
+
+    /** installStatus */
+    public int c() {
+        return installStatus;
+    }
+}
