@@ -1,7 +1,6 @@
 // Stand-in for the AndroidX PagerAdapter: supplies the pages of a ViewPager.
 package u1;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class a_2 {
@@ -13,6 +12,4 @@ public abstract class a_2 {
 
     /** Removes the page with the key from the container. */
     public abstract void destroyItem(ViewGroup container, int position, Object page);
-
-    public abstract boolean isViewFromObject(View view, Object page);
 }

@@ -185,10 +185,5 @@ public class ImagePagerFragment extends Fragment {
 		public void destroyItem(ViewGroup container, int position, Object page) {
 			container.removeView((View) page);
 		}
-
-		@Override
-		public boolean isViewFromObject(View view, Object page) {
-			return view == page;
-		}
 	}
 }

@@ -1,11 +1,13 @@
 package gallery;
 
+import static com.pribenix.easy_art_drawing_ideas.fragment.ImageGridTest.asset;
+import static com.pribenix.easy_art_drawing_ideas.fragment.ImageGridTest.await;
+import static com.pribenix.easy_art_drawing_ideas.fragment.ImageGridTest.openGrid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,12 +18,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pribenix.easy_art_drawing_ideas.R;
 import com.pribenix.easy_art_drawing_ideas.activity.ImageActivityPRIBENIX;
-import com.pribenix.easy_art_drawing_ideas.activity.ac_preHome;
 import com.pribenix.easy_art_drawing_ideas.fragment.ImageGridFrPRIBENIX;
 
 import data.ImageUrls;
@@ -37,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 /** Issue 6: the pager, reached by a click on a grid cell after the start screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,24 +53,13 @@ public class ImagePagerTest {
         ImageLoader.getInstance().destroy();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private View open(int cell) throws Exception {
-        Robolectric.buildActivity(ac_preHome.class).setup();
-        Activity gridScreen = Robolectric.buildActivity(ImageActivityPRIBENIX.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ImageGridFrPRIBENIX) gridScreen.getFragmentManager().findFragmentByTag("ImageGridFrPRIBENIX"))
-                .gridView.performItemClick(null, cell, cell);
+    /** Clicks the grid cell and opens the screen that the click starts. */
+    private void open(int cell) {
+        ImageGridFrPRIBENIX grid = openGrid();
+        grid.gridView.performItemClick(null, cell, cell);
         controller = Robolectric.buildActivity(ImageActivityPRIBENIX.class,
-                shadowOf(gridScreen).getNextStartedActivity()).setup();
+                shadowOf(grid.getActivity()).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return pager();
     }
 
     private View pager() {
@@ -80,22 +70,23 @@ public class ImagePagerTest {
         return (ImagePagerFragment) controller.get().getFragmentManager().findFragmentByTag("ImagePagerFragment");
     }
 
+    private View page() {
+        return ((ViewGroup) pager()).getChildAt(0);
+    }
+
     private Bitmap shown() throws Exception {
-        View page = ((android.view.ViewGroup) pager()).getChildAt(0);
+        View page = page();
         await(() -> page.findViewById(R.id.progress).getVisibility() == View.GONE);
         return ((BitmapDrawable) ((ImageView) page.findViewById(R.id.image)).getDrawable()).getBitmap();
     }
 
-    /** The colour of shipped image n (1-based). */
-    private int colour(int n) throws Exception {
-        return BitmapFactory.decodeStream(controller.get().getAssets()
-                .open(String.format("images/image_%03d.png", n))).getPixel(0, 0);
+    private static boolean near(int expected, int actual) {
+        return Math.abs(Color.red(expected) - Color.red(actual)) + Math.abs(Color.green(expected)
+                - Color.green(actual)) + Math.abs(Color.blue(expected) - Color.blue(actual)) < 24;
     }
 
-    private static boolean near(int expected, int actual) {
-        return Math.abs(Color.red(expected) - Color.red(actual)) < 10
-                && Math.abs(Color.green(expected) - Color.green(actual)) < 10
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 10;
+    private void assertShows(int n) throws Exception {
+        assertTrue(asset(controller.get(), n).sameAs(shown()));
     }
 
     private void swipe(float fromX, float toX) {
@@ -106,28 +97,27 @@ public class ImagePagerTest {
     }
 
     private void click(int id) {
-        ((android.view.ViewGroup) pager()).getChildAt(0).findViewById(id).performClick();
+        page().findViewById(id).performClick();
     }
 
     @Test
     public void opensOnTheClickedCellAndSwipesBothWays() throws Exception {
         open(118);
-        assertTrue(near(colour(119), shown().getPixel(0, 0)));
+        assertShows(119);
         swipe(250, 50);
-        assertTrue(near(colour(120), shown().getPixel(0, 0)));
-        swipe(250, 50);
-        assertTrue(near(colour(120), shown().getPixel(0, 0)));
+        assertShows(120);
+        swipe(250, 50); // there is no page after the last URL
+        assertShows(120);
         swipe(50, 250);
-        assertTrue(near(colour(119), shown().getPixel(0, 0)));
+        assertShows(119);
     }
 
     @Test
     public void pageShowsProgressWhileLoading() throws Exception {
         open(20); // past the grid's first cells, which the memory cache already holds
         swipe(250, 50);
-        View page = ((android.view.ViewGroup) pager()).getChildAt(0);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.progress).getVisibility());
-        assertTrue(near(colour(22), shown().getPixel(0, 0)));
+        assertEquals(View.VISIBLE, page().findViewById(R.id.progress).getVisibility());
+        assertShows(22);
     }
 
     @Test
@@ -188,10 +178,11 @@ public class ImagePagerTest {
     @Test
     public void recreatedScreenKeepsItsOnePagerFragment() throws Exception {
         open(6);
+        fragment().getArguments().putBoolean("registered", true); // kept in the fragment's own state
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, controller.get().getFragmentManager().getFragments().size());
-        assertNotNull(fragment());
-        assertTrue(near(colour(7), shown().getPixel(0, 0)));
+        assertTrue(fragment().getArguments().getBoolean("registered"));
+        assertShows(7);
     }
 }

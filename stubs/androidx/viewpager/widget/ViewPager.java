@@ -19,37 +19,28 @@ public class ViewPager extends ViewGroup {
     private float downX;
     private float downY;
 
-    public ViewPager(Context context) {
-        this(context, null);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    /** Takes the adapter; its page is built at the next layout, as the real ViewPager does. */
     public void setAdapter(a_2 adapter) {
         removePage();
         this.adapter = adapter;
         currentItem = 0;
-        showPage();
+        requestLayout();
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
-    /** Shows the page at the position, clamped to the adapter's range. */
+    /** Moves to the position, clamped to the adapter's range. */
     public void setCurrentItem(int item) {
-        if (adapter == null) {
-            currentItem = item;
-            return;
-        }
-        int target = Math.max(0, Math.min(item, adapter.getCount() - 1));
-        if (target != currentItem || currentPage == null) {
+        int target = adapter == null ? item : Math.max(0, Math.min(item, adapter.getCount() - 1));
+        if (target != currentItem && currentPage != null) {
             removePage();
             currentItem = target;
             showPage();
+        } else {
+            currentItem = target;
         }
     }
 
@@ -100,6 +91,9 @@ public class ViewPager extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (currentPage == null) {
+            showPage();
+        }
         int width = getDefaultSize(0, widthMeasureSpec);
         int height = getDefaultSize(0, heightMeasureSpec);
         setMeasuredDimension(width, height);

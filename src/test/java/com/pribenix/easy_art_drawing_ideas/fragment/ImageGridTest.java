@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -46,15 +47,15 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageGridTest {
-    private static final String FIRST_URL = ImageUrls.urls[0];
+    private final String firstUrl = ImageUrls.urls[0];
 
     @After
     public void tearDown() {
-        ImageUrls.urls[0] = FIRST_URL;
+        ImageUrls.urls[0] = firstUrl;
         ImageLoader.getInstance().destroy();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -63,12 +64,20 @@ public class ImageGridTest {
     }
 
     /** The image screen without an index, as the start screen leaves the loader. */
-    static ImageGridFrPRIBENIX openGrid() {
+    public static ImageGridFrPRIBENIX openGrid() {
         Robolectric.buildActivity(ac_preHome.class).setup();
         Activity activity = Robolectric.buildActivity(ImageActivityPRIBENIX.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity).clearNextStartedActivities();
         return (ImageGridFrPRIBENIX) activity.getFragmentManager().findFragmentByTag("ImageGridFrPRIBENIX");
+    }
+
+    /** Shipped image n (1-based), decoded as the grids and the pager decode it. */
+    public static Bitmap asset(Context context, int n) throws Exception {
+        BitmapFactory.Options rgb565 = new BitmapFactory.Options();
+        rgb565.inPreferredConfig = Bitmap.Config.RGB_565;
+        return BitmapFactory.decodeStream(context.getAssets()
+                .open(String.format("images/image_%03d.png", n)), null, rgb565);
     }
 
     static boolean loaded(View cell) {
@@ -98,12 +107,8 @@ public class ImageGridTest {
         assertEquals("120", ((TextView) last.findViewById(R.id.txt_grid_number)).getText().toString());
         assertEquals(View.VISIBLE, last.findViewById(R.id.progress).getVisibility());
         await(() -> loaded(last));
-        BitmapFactory.Options rgb565 = new BitmapFactory.Options();
-        rgb565.inPreferredConfig = Bitmap.Config.RGB_565;
-        Bitmap asset = BitmapFactory.decodeStream(
-                grid.getActivity().getAssets().open("images/image_120.png"), null, rgb565);
         ImageView image = last.findViewById(R.id.image);
-        assertTrue(asset.sameAs(((BitmapDrawable) image.getDrawable()).getBitmap()));
+        assertTrue(asset(grid.getActivity(), 120).sameAs(((BitmapDrawable) image.getDrawable()).getBitmap()));
     }
 
     @Test
