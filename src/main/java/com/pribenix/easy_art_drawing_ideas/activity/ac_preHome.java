@@ -60,6 +60,8 @@ import com.google.android.play.core.tasks.Task;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.pribenix.easy_art_drawing_ideas.R;
 
 import e.h_2;
@@ -210,10 +212,10 @@ public class ac_preHome extends h_2  {
             Log.e("Signature",a);
         }
 
-        com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder configBuilder = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this);
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(this);
         // The ads configuration is set before initialization starts and before the first ad
         // requests below.
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(configBuilder.build());
+        ImageLoader.getInstance().init(configBuilder.build());
         OnInitializationCompleteListener
                 listener = new InitListener();
         zzej.b().c(this, listener);
