@@ -33,11 +33,6 @@ public class DrawerLayout extends FrameLayout implements s0.c_2 {
         setDrawerVisibility(GONE);
     }
 
-    public boolean isOpen() {
-        View drawer = findDrawer();
-        return drawer != null && drawer.getVisibility() == VISIBLE;
-    }
-
     private void setDrawerVisibility(int visibility) {
         View drawer = findDrawer();
         if (drawer != null) {

@@ -82,15 +82,6 @@ public class NavigationView extends FrameLayout {
         refreshRows();
     }
 
-    public MenuItem getCheckedItem() {
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).isChecked()) {
-                return menu.getItem(i);
-            }
-        }
-        return null;
-    }
-
     public void setItemTextColor(ColorStateList textColor) {
         itemTextColor = textColor;
         refreshRows();

@@ -1,7 +1,6 @@
 package com.pribenix.easy_art_drawing_ideas.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +18,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.pribenix.easy_art_drawing_ideas.R;
@@ -156,7 +154,7 @@ public class DrawerAndSettingsTest {
         Fragment first = shown(activity, R.id.nav_host_fragment_content_main);
         assertTrue(first instanceof ImageGridFrPRIBENIX);
         assertGrid(first);
-        assertEquals(R.id.nav_grid, nav.getCheckedItem().getItemId());
+        assertTrue(nav.getMenu().findItem(R.id.nav_grid).isChecked());
     }
 
     /** 2. Each drawer choice: its fragment, title, checked item, closed drawer, and its intent. */
@@ -164,17 +162,16 @@ public class DrawerAndSettingsTest {
     public void drawerChoicesShowTheirScreens() throws Exception {
         installGmail();
         MainActivity activity = (MainActivity) startFromHome(true);
-        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         NavigationView nav = activity.findViewById(R.id.nav_view);
         for (int i = 0; i < 6; i++) {
             clickToolbarHome(activity);
-            assertTrue(drawer.isOpen());
+            assertEquals(View.VISIBLE, nav.getVisibility());
             click(nav, LABELS[i]);
             Fragment fragment = shown(activity, R.id.nav_host_fragment_content_main);
             assertEquals(FRAGMENTS[i], fragment.getClass());
             assertEquals(LABELS[i], activity.getActionBar().getTitle().toString());
-            assertEquals(IDS[i], nav.getCheckedItem().getItemId());
-            assertFalse(drawer.isOpen());
+            assertTrue(nav.getMenu().findItem(IDS[i]).isChecked());
+            assertEquals(View.GONE, nav.getVisibility());
             Intent sent = shadowOf(activity).getNextStartedActivity();
             if (i == 1) assertView(sent, "https://play.google.com/store/apps/details?id=androidx.multidex");
             if (i == 2) assertView(sent, "market://search?q=pub:SamplePublisher");
@@ -194,14 +191,13 @@ public class DrawerAndSettingsTest {
     @Test
     public void toolbarHomeButtonOpensDrawer() throws Exception {
         MainActivity activity = (MainActivity) startFromHome(true);
-        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        assertFalse(drawer.isOpen());
+        View nav = activity.findViewById(R.id.nav_view);
+        assertEquals(View.GONE, nav.getVisibility());
         clickToolbarHome(activity);
-        assertTrue(drawer.isOpen());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.nav_view).getVisibility());
+        assertEquals(View.VISIBLE, nav.getVisibility());
     }
 
-    /** 4. Settings from the start screen's gallery button: app name and version. */
+    /** 4. Settings from the start screen's gallery button (FRAGMENT_INDEX 5): app name and version. */
     @Test
     public void settingsShowAppNameAndVersion() throws Exception {
         Activity activity = startFromHome(false);

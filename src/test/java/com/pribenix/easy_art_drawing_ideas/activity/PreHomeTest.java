@@ -25,7 +25,6 @@ import com.google.android.gms.internal.consent_sdk.zzd;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.pribenix.easy_art_drawing_ideas.R;
-import com.pribenix.easy_art_drawing_ideas.fragment.FragmentSettings;
 
 import org.junit.After;
 import org.junit.Test;
@@ -76,14 +75,6 @@ public class PreHomeTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market", intent.getData().getScheme());
         assertEquals("search", intent.getData().getHost());
-    }
-
-    @Test
-    public void galleryOpensSettings() {
-        Intent intent = click(start(), 3);
-        assertEquals(5, intent.getIntExtra("FRAGMENT_INDEX", 0));
-        ImageActivityPRIBENIX screen = Robolectric.buildActivity(ImageActivityPRIBENIX.class, intent).setup().get();
-        assertTrue(screen.z().E(FragmentSettings.class.getSimpleName()) instanceof FragmentSettings);
     }
 
     @Test
