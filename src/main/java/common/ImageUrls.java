@@ -75,22 +75,10 @@ public class ImageUrls implements OnFailureListener {
     public static Bundle bundleOf(Pair<String, ?>... pairs) {
         Bundle bundle = new Bundle(pairs.length);
         for (Pair<String, ?> pair : pairs) {
-            Object value = pair.second;
-            if (value == null) {
-                bundle.putString(pair.first, null);
-            } else if (value instanceof Integer) {
-                bundle.putInt(pair.first, (Integer) value);
-            } else if (value instanceof Boolean) {
-                bundle.putBoolean(pair.first, (Boolean) value);
-            } else if (value instanceof CharSequence) {
-                bundle.putCharSequence(pair.first, (CharSequence) value);
-            } else if (value instanceof Parcelable) {
-                bundle.putParcelable(pair.first, (Parcelable) value);
-            } else if (value instanceof Serializable) {
-                bundle.putSerializable(pair.first, (Serializable) value);
+            if (pair.second instanceof Parcelable) {
+                bundle.putParcelable(pair.first, (Parcelable) pair.second);
             } else {
-                throw new IllegalArgumentException("Illegal value type "
-                        + value.getClass().getName() + " for key \"" + pair.first + "\"");
+                bundle.putSerializable(pair.first, (Serializable) pair.second);
             }
         }
         return bundle;
