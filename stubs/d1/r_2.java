@@ -32,12 +32,7 @@ public class r_2 {
 
     /** A deep link that matched: the destination and the arguments taken from the link. */
     public static class b_2 {
-        public final r_2 d;
-        public final Bundle e;
-
-        public b_2(r_2 destination, Bundle args) {
-            d = destination;
-            e = args;
-        }
+        public r_2 d;
+        public Bundle e;
     }
 }

@@ -5,7 +5,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 /** Why an image could not be loaded: Universal Image Loader's FailReason. */
 public class ImageLoadError {
 
-    public final FailReason reason;
+    private final FailReason reason;
 
     public ImageLoadError(FailReason reason) {
         this.reason = reason;
