@@ -1,5 +1,6 @@
 package com.pribenix.easy_art_drawing_ideas.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -261,9 +262,9 @@ public class ac_preHome extends h_2  {
         if(checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},294);
         }
-        // Picks a folder right away, before any permission result. The grant handler uses 30 as
-        // the SDK cut-off instead of 24, so on SDK 25 to 30 it switches to the Pictures folder.
-        if(Build.VERSION.SDK_INT <= 24)
+        // Picks a folder right away, before any permission result, with the grant handler's SDK
+        // cut-off, so that a grant keeps the same folder.
+        if(Build.VERSION.SDK_INT <= 30)
             saveDirectory =
                     new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/");
         else
@@ -354,10 +355,12 @@ public class ac_preHome extends h_2  {
     @Override
     public final void onDestroy() {
 
-        // The native ad is released before the superclass tears the activity down.
+        // The native ad and the install listener are released before the superclass tears the
+        // activity down.
         if (nativeAd != null) {
             nativeAd.a();
         }
+        appUpdateManager.unregisterListener(installListener);
         super.onDestroy();
     }
 
@@ -374,7 +377,10 @@ public class ac_preHome extends h_2  {
 
     public void onImageGridClick(View view){
         Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:ExampleStudio"));
-        startActivity(marketIntent);
+        try {
+            startActivity(marketIntent);
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 
 

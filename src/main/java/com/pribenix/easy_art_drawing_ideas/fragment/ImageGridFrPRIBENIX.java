@@ -102,6 +102,10 @@ public class ImageGridFrPRIBENIX extends BaseGridFragment {
 
     private void loadBanner() {
         // Create a new ad view.
+        // A banner from an earlier view of this fragment is destroyed before it is replaced.
+        if (adView != null) {
+            adView.a();
+        }
         adView = new AdView(d0());
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         // Clearing first keeps a single banner if this runs more than once.

@@ -1,5 +1,6 @@
 package com.pribenix.easy_art_drawing_ideas.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -83,10 +84,13 @@ public class MoreAppsFragment extends BaseGridFragment {
 								   ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fr_image_grid, container, false);
 		// Runs every time the view is created, including re-creation. If no app handles the URI,
-		// startActivity throws and the grid below is never set up.
+		// the search is skipped and the grid below is still set up.
 		Intent intent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse("market://search?q=pub:SamplePublisher"));
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException ignored) {
+		}
 		gridView = (AbsListView) rootView.findViewById(R.id.grid);
 		gridView.setAdapter(new GridAdapter(v()));
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -119,6 +123,10 @@ public class MoreAppsFragment extends BaseGridFragment {
 		adViewContainer.post(new Runnable() {
 			@Override
 			public void run() {
+				// A banner from an earlier view of this fragment is destroyed before it is replaced.
+				if (adView != null) {
+					adView.a();
+				}
 				adView = new AdView(d0());
 
 				adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");

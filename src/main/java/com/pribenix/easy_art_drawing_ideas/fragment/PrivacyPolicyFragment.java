@@ -121,6 +121,10 @@ public class PrivacyPolicyFragment extends BaseGridFragment {
 		adViewContainer.post(new Runnable() {
 			@Override
 			public void run() {
+				// A banner from an earlier view of this fragment is destroyed before it is replaced.
+				if (adView != null) {
+					adView.a();
+				}
 				adView = new AdView(d0());
 
 				adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");

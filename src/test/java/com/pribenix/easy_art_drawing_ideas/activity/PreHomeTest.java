@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -75,6 +77,12 @@ public class PreHomeTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market", intent.getData().getScheme());
         assertEquals("search", intent.getData().getHost());
+        // With no store app the tap is ignored and the start screen stays.
+        ac_preHome home = start();
+        shadowOf(home.getApplication()).checkActivities(true);
+        shadowOf(home).clearNextStartedActivities();
+        assertNull(click(home, 2));
+        assertTrue(!home.isFinishing());
     }
 
     @Test
@@ -145,6 +153,14 @@ public class PreHomeTest {
 
     @Test
     public void storagePermissionRequestedAndGrantPicksFolder() {
+        File pictures = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/");
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            start();
+            assertEquals(pictures, ac_preHome.saveDirectory);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
         ac_preHome home = start();
         assertEquals(294, shadowOf(home).getLastRequestedPermission().requestCode);
         File before = ac_preHome.saveDirectory;

@@ -175,4 +175,17 @@ public class ImageGridTest {
             assertEquals(label, shown instanceof MoreAppsFragment ? 6 : 5, clicksUntilAdShown(shown));
         }
     }
+
+    @Test
+    public void moreAppsWithoutStoreStillShowsTheGrid() {
+        Robolectric.buildActivity(ac_preHome.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main.getApplication()).checkActivities(true);
+        ArrayList<View> found = new ArrayList<>();
+        main.findViewById(R.id.nav_view).findViewsWithText(found, "More Apps", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MoreAppsFragment shown = (MoreAppsFragment) main.getFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
+        assertEquals(120, shown.gridView.getAdapter().getCount());
+    }
 }

@@ -64,6 +64,10 @@ public final class AppUpdateManager {
         listeners.add(listener);
     }
 
+    public void unregisterListener(InstallStateUpdatedListener listener) {
+        listeners.remove(listener);
+    }
+
     /** startUpdateFlowForResult (flexible): the update downloads at once. */
     public void d(AppUpdateInfo info, Activity activity) throws IntentSender.SendIntentException {
         synchronized (AppUpdateManager.class) {
