@@ -10,6 +10,7 @@ import com.pribenix.easy_art_drawing_ideas.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Writes the page's bitmap as a JPEG into an app-named folder under the public Downloads
@@ -35,7 +36,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 					Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
 					callback.adapter.fragment.A().getString(R.string.app_name) + "/");
 			// mkdirs runs only when the folder is missing; if it fails, opening the file stream
-			// below throws.
+			// below throws and the failure toast is shown.
 			if (!dir.exists() && dir.mkdirs()) {
 				Log.i("ContentValues", "Directory created");
 			}
@@ -46,7 +47,11 @@ public final class DownloadClickListener implements View.OnClickListener {
 			final File file = new File(dir, path);
 			try {
 				FileOutputStream fOut = new FileOutputStream(file);
-				if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)) {
+				try {
+					if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)) {
+						throw new IOException("JPEG compression failed");
+					}
+				} finally {
 					fOut.close();
 				}
 
@@ -64,6 +69,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				Toast.makeText(view.getContext(), "Download failed", Toast.LENGTH_LONG).show();
 			}
 		}
 	}

@@ -31,11 +31,8 @@ public final class WallpaperClickListener implements View.OnClickListener {
 		Bitmap bitmap = ((BitmapDrawable) (photoView.getDrawable())).getBitmap();
 		try {
 			final WallpaperManager wpManager = WallpaperManager.getInstance(adapter.fragment.x());
-			// Both setBitmap calls run only on API 24 and above; below that the click only shows
-			// the toast and updates the counter.
-			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-				wpManager.setBitmap(bitmap);
-			}
+			// The home wallpaper is set on every API level; the lock screen below only from API 24.
+			wpManager.setBitmap(bitmap);
 
 			Toast.makeText(view.getContext(), "Set wallpaper success", Toast.LENGTH_LONG).show();
 
@@ -61,6 +58,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(view.getContext(), "Error to set wallpaper", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
