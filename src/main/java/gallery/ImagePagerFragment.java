@@ -112,8 +112,8 @@ public class ImagePagerFragment extends Fragment {
 	}
 
 	@Override
-	public final void W() {
-		J = true;
+	public final void onResume() {
+		super.onResume();
 		// adView stays null until the posted runnable has run, so every lifecycle call checks it
 		// first.
 		if (adView != null) {
@@ -122,19 +122,19 @@ public class ImagePagerFragment extends Fragment {
 	}
 
 	@Override
-	public final void O() {
+	public final void onDestroy() {
 		if (adView != null) {
 			adView.a();
 		}
-		J = true;
+		super.onDestroy();
 	}
 
 	@Override
-	public final void U() {
+	public final void onPause() {
 		if (adView != null) {
 			adView.c();
 		}
-		J = true;
+		super.onPause();
 	}
 
 	/**

@@ -15,17 +15,17 @@ import com.pribenix.easy_art_drawing_ideas.R;
 public abstract class MenuFragment extends Fragment {
 
 	@Override
-	public final void L(Bundle savedInstanceState) {
+	public final void onCreate(Bundle savedInstanceState) {
 		// Runs the base setup before the one-time host refresh below.
-		super.L(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		// first call only: set the flag and refresh the host while the fragment is added and shown
-		if (!H) {
+		if (!mHasMenu) {
 
-			H = true;
-			if (F()) {
-				if (!G()) {
-					x.x();
+			mHasMenu = true;
+			if (isAdded()) {
+				if (!isHidden()) {
+					mHost.supportInvalidateOptionsMenu();
 				}
 			}
 		}
@@ -42,7 +42,7 @@ public abstract class MenuFragment extends Fragment {
 
 	@SuppressLint("NonConstantResourceId")
 	@Override
-	public final boolean T(MenuItem item) {
+	public final boolean onOptionsItemSelected(MenuItem item) {
 		// Returns true for the two cache items so the event stops here; any other item returns
 		// false and is passed on.
 		switch (item.getItemId()) {

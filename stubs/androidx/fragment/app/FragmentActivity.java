@@ -1,17 +1,17 @@
-// Stand-in for the AndroidX FragmentActivity: a framework Activity whose z() wraps its fragment
-// manager.
+// Stand-in for the AndroidX FragmentActivity: a framework Activity whose
+// getSupportFragmentManager() wraps its fragment manager.
 package androidx.fragment.app;
 
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
 
-    public a0_2 z() {
-        return new a0_2(getFragmentManager());
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 
     /** Refreshes the options menu of the hosted fragments. */
-    public void x() {
+    public void supportInvalidateOptionsMenu() {
         invalidateOptionsMenu();
     }
 }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.a0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
 import com.pribenix.easy_art_drawing_ideas.R;
 import com.pribenix.easy_art_drawing_ideas.fragment.FragmentSettings;
 import com.pribenix.easy_art_drawing_ideas.fragment.ImageGridFrPRIBENIX;
-
-import e.h_2;
 
 import gallery.ImagePagerFragment;
 
@@ -19,7 +19,7 @@ import gallery.ImagePagerFragment;
  * Hosts one full-screen fragment chosen by the "FRAGMENT_INDEX" extra and placed directly in
  * android.R.id.content.
  */
-public class ImageActivityPRIBENIX extends h_2 {
+public class ImageActivityPRIBENIX extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -39,22 +39,22 @@ public class ImageActivityPRIBENIX extends h_2 {
                 tag = ImagePagerFragment.class.getSimpleName();
                 // An instance already registered under this tag is reused. Only a newly created
                 // pager gets the intent's extras.
-                fragment = z().E(tag);
+                fragment = getSupportFragmentManager().findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new ImagePagerFragment();
-                    fragment.i0(getIntent().getExtras());
+                    fragment.setArguments(getIntent().getExtras());
                 }
                 break;
             default:
                 tag = ImageGridFrPRIBENIX.class.getSimpleName();
-                fragment = z().E(tag);
+                fragment = getSupportFragmentManager().findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new ImageGridFrPRIBENIX();
                 }
                 break;
             case 5:
                 tag = FragmentSettings.class.getSimpleName();
-                fragment = z().E(tag);
+                fragment = getSupportFragmentManager().findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new FragmentSettings();
                 }
@@ -62,12 +62,11 @@ public class ImageActivityPRIBENIX extends h_2 {
         }
         setTitle(R.string.app_name);
 
-        a0_2 fragmentManager = z();
-        androidx.fragment.app.a_2
-        fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
         // The tag is the same one used for the lookup above, so later lookups can find this
         // fragment.
-        fragmentTransaction.e(android.R.id.content, fragment, tag);
-        fragmentTransaction.g();
+        fragmentTransaction.replace(android.R.id.content, fragment, tag);
+        fragmentTransaction.commit();
     }
 }

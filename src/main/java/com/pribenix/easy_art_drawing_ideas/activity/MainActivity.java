@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -24,8 +25,6 @@ import d1.s_2;
 
 import databinding.ActivityMainBinding;
 
-import e.h_2;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -36,7 +35,7 @@ import java.util.Set;
 /**
  * Drawer activity whose toolbar and navigation menu are tied to the navigation controller.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
     public g1.b_2 appBarConfiguration;
     public ActivityMainBinding binding;
     @Override
@@ -71,7 +70,7 @@ public class MainActivity extends h_2 {
                 setContentView(drawerRoot);
 
                 Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-                B().x(toolbar);
+                getDelegate().setSupportActionBar(toolbar);
 
                 DrawerLayout drawer = (DrawerLayout) binding.drawerLayout;
                 NavigationView navigationView = (NavigationView) binding.navView;
@@ -95,7 +94,7 @@ public class MainActivity extends h_2 {
                 for (int id : topLevelIds) {
                     topLevelDestinations.add(id);
                 }
-                // D() reads this configuration back, so it must be assigned before the first up
+                // onSupportNavigateUp() reads this configuration back, so it must be assigned before the first up
                 // action.
                 appBarConfiguration = new g1.b_2(topLevelDestinations, drawer);
 
@@ -117,7 +116,7 @@ public class MainActivity extends h_2 {
     }
 
     @Override
-    public final boolean D() {
+    public final boolean onSupportNavigateUp() {
 
         // Up navigation through the navigation graph, falling back to the activity
         i_2 navController = ImageUrls.findNavController(this);
@@ -298,7 +297,7 @@ public class MainActivity extends h_2 {
         } else handled = false;
         // Anything not handled by the navigation logic goes to the superclass.
         if (!handled) {
-            handled = super.D();
+            handled = super.onSupportNavigateUp();
         }
         return handled;
 

@@ -2,16 +2,16 @@ package com.pribenix.easy_art_drawing_ideas.activity;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import appstart.SplashTimer;
 
 import com.pribenix.easy_art_drawing_ideas.R;
 
-import e.h_2;
-
 /**
  * Launcher splash screen; its SplashTimer opens the start screen after 3 s and finishes it.
  */
-public class OpenAppActivityPRIBENIX extends h_2 {
+public class OpenAppActivityPRIBENIX extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -22,6 +22,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import common.ImageUrls;
@@ -65,15 +66,13 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.pribenix.easy_art_drawing_ideas.R;
 
-import e.h_2;
-
 import java.io.File;
 
 /**
  * Start screen: sets up ads, consent, review and update checks, and the save folder, and routes
  * button clicks to the other screens.
  */
-public class ac_preHome extends h_2  {
+public class ac_preHome extends AppCompatActivity  {
     /**
      * Static and shared across the app. It is set in onCreate and may be replaced once the storage
      * permission is granted.

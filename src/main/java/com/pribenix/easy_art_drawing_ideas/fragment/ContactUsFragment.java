@@ -168,8 +168,8 @@ public class ContactUsFragment extends BaseGridFragment {
     }
 
     @Override
-    public final void W() {
-        J = true;
+    public final void onResume() {
+        super.onResume();
         // adView is null until the posted loadBanner runs, so the call is skipped before then.
         if (adView != null) {
             adView.d();
@@ -177,19 +177,19 @@ public class ContactUsFragment extends BaseGridFragment {
     }
 
     @Override
-    public final void O() {
+    public final void onDestroy() {
         if (adView != null) {
             adView.a();
         }
-        J = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void U() {
+    public final void onPause() {
         if (adView != null) {
             adView.c();
         }
-        J = true;
+        super.onPause();
     }
 
     private void initMobileAds() {

@@ -139,8 +139,8 @@ public class ImageGridFrPRIBENIX extends BaseGridFragment {
     }
 
     @Override
-    public final void W() {
-        J = true;
+    public final void onResume() {
+        super.onResume();
         // adView exists only after the posted loadBanner has run.
         if (adView != null) {
             adView.d();
@@ -148,19 +148,19 @@ public class ImageGridFrPRIBENIX extends BaseGridFragment {
     }
 
     @Override
-    public final void O() {
+    public final void onDestroy() {
         if (adView != null) {
             adView.a();
         }
-        J = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void U() {
+    public final void onPause() {
         if (adView != null) {
             adView.c();
         }
-        J = true;
+        super.onPause();
     }
 
     private void initMobileAds() {

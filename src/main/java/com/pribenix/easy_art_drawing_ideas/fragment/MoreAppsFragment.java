@@ -54,29 +54,29 @@ public class MoreAppsFragment extends BaseGridFragment {
 	public int clickCount = 0;
 
 	@Override
-	public void U() {
+	public void onPause() {
 		// adView stays null until the posted runnable runs, so lifecycle calls can arrive first.
-		// Here and in O() the banner call precedes super; W() calls super first.
+		// Here and in onDestroy() the banner call precedes super; onResume() calls super first.
 		if (adView != null) {
 			adView.c();
 		}
-		super.U();
+		super.onPause();
 	}
 
 	@Override
-	public void W() {
-		super.W();
+	public void onResume() {
+		super.onResume();
 		if (adView != null) {
 			adView.d();
 		}
 	}
 
 	@Override
-	public void O() {
+	public void onDestroy() {
 		if (adView != null) {
 			adView.a();
 		}
-		super.O();
+		super.onDestroy();
 	}
 
 	@Override

@@ -54,29 +54,29 @@ public class PrivacyPolicyFragment extends BaseGridFragment {
 	public int clickCount = 0;
 
 	@Override
-	public void U() {
-		// Null until the posted runnable creates the banner. U() and O() call the banner before
-		// super, W() after.
+	public void onPause() {
+		// Null until the posted runnable creates the banner. onPause() and onDestroy() call the banner before
+		// super, onResume() after.
 		if (adView != null) {
 			adView.c();
 		}
-		super.U();
+		super.onPause();
 	}
 
 	@Override
-	public void W() {
-		super.W();
+	public void onResume() {
+		super.onResume();
 		if (adView != null) {
 			adView.d();
 		}
 	}
 
 	@Override
-	public void O() {
+	public void onDestroy() {
 		if (adView != null) {
 			adView.a();
 		}
-		super.O();
+		super.onDestroy();
 	}
 
 	@Override

@@ -49,29 +49,29 @@ public class RateUsFragment extends BaseGridFragment {
 	public int clickCount = 0;
 
 	@Override
-	public void U() {
-		// Guarded because the banner is created later, in the posted runnable. Order matters: U()
-		// and O() touch the banner before super, W() after.
+	public void onPause() {
+		// Guarded because the banner is created later, in the posted runnable. Order matters:
+		// onPause() and onDestroy() touch the banner before super, onResume() after.
 		if (adView != null) {
 			adView.c();
 		}
-		super.U();
+		super.onPause();
 	}
 
 	@Override
-	public void W() {
-		super.W();
+	public void onResume() {
+		super.onResume();
 		if (adView != null) {
 			adView.d();
 		}
 	}
 
 	@Override
-	public void O() {
+	public void onDestroy() {
 		if (adView != null) {
 			adView.a();
 		}
-		super.O();
+		super.onDestroy();
 	}
 
 	@Override
