@@ -8,11 +8,11 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import com.google.android.play.core.tasks.OnFailureListener;
 import com.pribenix.easy_art_drawing_ideas.R;
-
-import d1.i_2;
-import d1.r_2;
 
 import java.io.Serializable;
 import java.util.List;
@@ -43,21 +43,21 @@ public class ImageUrls implements OnFailureListener {
      * The navigation controller of the activity's nav host container, made with the graph in
      * res/xml/mobile_navigation.xml on the first call and kept on the container.
      */
-    public static i_2 findNavController(Activity activity) {
+    public static NavController findNavController(Activity activity) {
         View host = activity.findViewById(R.id.nav_host_fragment_content_main);
         if (host == null) {
             throw new IllegalStateException("Activity " + activity + " has no nav host container");
         }
-        i_2 navController = (i_2) host.getTag(R.id.nav_host_fragment_content_main);
+        NavController navController = (NavController) host.getTag(R.id.nav_host_fragment_content_main);
         if (navController == null) {
-            navController = new i_2(activity, host.getId(), R.xml.mobile_navigation);
+            navController = new NavController(activity, host.getId(), R.xml.mobile_navigation);
             host.setTag(R.id.nav_host_fragment_content_main, navController);
         }
         return navController;
     }
 
     /** Whether the destination or one of its enclosing graphs is among the ids. */
-    public static boolean matchDestinations(r_2 destination, Set<Integer> destinationIds) {
+    public static boolean matchDestinations(NavDestination destination, Set<Integer> destinationIds) {
         for (int id : destinationIds) {
             if (destination.hasInHierarchy(id)) {
                 return true;

@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -140,7 +141,7 @@ public class ImagePagerFragment extends Fragment {
 	/**
 	 * Builds the display options once in the constructor and shares them across every page.
 	 */
-	public final class ImagePagerAdapter extends u1.a_2 {
+	public final class ImagePagerAdapter extends PagerAdapter {
 
 		public final String[] imageUrls = ImageUrls.urls;
 

@@ -9,7 +9,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public class DrawerLayout extends FrameLayout implements s0.c_2 {
+import androidx.customview.widget.Openable;
+
+public class DrawerLayout extends FrameLayout implements Openable {
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,7 +27,7 @@ public class DrawerLayout extends FrameLayout implements s0.c_2 {
 
     /** Opens the drawer. */
     @Override
-    public void a() {
+    public void open() {
         setDrawerVisibility(VISIBLE);
     }
 

@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import u1.a_2;
+
 
 public class ViewPager extends ViewGroup {
     private final int touchSlop;
-    private a_2 adapter;
+    private PagerAdapter adapter;
     private int currentItem;
     private Object currentPage;
     private float downX;
@@ -25,7 +25,7 @@ public class ViewPager extends ViewGroup {
     }
 
     /** Takes the adapter; its page is built at the next layout, as the real ViewPager does. */
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         removePage();
         this.adapter = adapter;
         currentItem = 0;

@@ -10,20 +10,25 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.customview.widget.Openable;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkBuilder;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationViewCheckedItemListener;
+import androidx.navigation.ui.NavigationViewItemSelectedListener;
 
 import common.ImageUrls;
 
 import com.google.android.material.navigation.NavigationView;
 import com.pribenix.easy_art_drawing_ideas.R;
 
-import d1.i_2;
-import d1.o_2;
-import d1.p_2;
-import d1.r_2;
-import d1.s_2;
-
 import databinding.ActivityMainBinding;
+import databinding.AppBarMainBinding;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -36,7 +41,7 @@ import java.util.Set;
  * Drawer activity whose toolbar and navigation menu are tied to the navigation controller.
  */
 public class MainActivity extends AppCompatActivity {
-    public g1.b_2 appBarConfiguration;
+    public AppBarConfiguration appBarConfiguration;
     public ActivityMainBinding binding;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -60,7 +65,8 @@ public class MainActivity extends AppCompatActivity {
                 String resourceName = appBarMain.getResources().getResourceName(R.id.toolbar);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            p_2 appBarBinding = new p_2(appBarLayout, appBarLayout, appBarToolbar, 2);
+            AppBarMainBinding appBarBinding =
+                    new AppBarMainBinding(appBarLayout, appBarLayout, appBarToolbar);
             DrawerLayout drawerRoot = (DrawerLayout) root;
             NavigationView navView = (NavigationView) ImageUrls.findChildViewById(root, R.id.nav_view);
             if (navView != null) {
@@ -96,15 +102,16 @@ public class MainActivity extends AppCompatActivity {
                 }
                 // onSupportNavigateUp() reads this configuration back, so it must be assigned before the first up
                 // action.
-                appBarConfiguration = new g1.b_2(topLevelDestinations, drawer);
+                appBarConfiguration = new AppBarConfiguration(topLevelDestinations, drawer);
 
-                i_2 navController = ImageUrls.findNavController(this);
-                navController.b(new g1.a_2(this, appBarConfiguration));
-                navigationView.setNavigationItemSelectedListener(new g1.c_2(navController, navigationView));
+                NavController navController = ImageUrls.findNavController(this);
+                navController.b(new ActionBarOnDestinationChangedListener(this, appBarConfiguration));
+                navigationView.setNavigationItemSelectedListener(
+                        new NavigationViewItemSelectedListener(navController, navigationView));
 
                 // Held weakly so this listener alone does not keep the NavigationView reachable.
                 WeakReference<NavigationView> weakReference = new WeakReference<>(navigationView);
-                navController.b(new g1.d(weakReference, navController));
+                navController.b(new NavigationViewCheckedItemListener(weakReference, navController));
                 // Success returns here. Every path that falls through reaches the throw below.
                 return;
             }
@@ -119,15 +126,15 @@ public class MainActivity extends AppCompatActivity {
     public final boolean onSupportNavigateUp() {
 
         // Up navigation through the navigation graph, falling back to the activity
-        i_2 navController = ImageUrls.findNavController(this);
+        NavController navController = ImageUrls.findNavController(this);
         boolean handled;
         Objects.requireNonNull(appBarConfiguration, "configuration");
-        s0.c_2 openableLayout = appBarConfiguration.b;
-        r_2 currentDestination = navController.g();
+        Openable openableLayout = appBarConfiguration.b;
+        NavDestination currentDestination = navController.g();
         Set<Integer> topLevelDestinations = appBarConfiguration.a;
 
         if (openableLayout != null && currentDestination != null && ImageUrls.matchDestinations(currentDestination, topLevelDestinations)) {
-            openableLayout.a();
+            openableLayout.open();
             handled = true;
         } else if (navController.h() == 1) {
             Activity activity = navController.b;
@@ -142,13 +149,13 @@ public class MainActivity extends AppCompatActivity {
                         "android-support-nav:controller:deepLinkIds") != null;
             }
             if (!hasDeepLink) {
-                r_2 destination = navController.g();
+                NavDestination destination = navController.g();
                 Objects.requireNonNull(destination);
                 int popUpTo = destination.k;
                 handled = false;
                 // Walks outward through the enclosing graphs. A parent whose o_3 equals the ID
                 // just left is skipped, and its own ID becomes the next comparison value.
-                for (s_2 parent = destination.e; parent != null;
+                for (NavGraph parent = destination.e; parent != null;
                      parent = parent.e) {
                     if (parent.o_3 != popUpTo) {
                         Bundle args = new Bundle();
@@ -160,14 +167,14 @@ public class MainActivity extends AppCompatActivity {
                                 && activity1.getIntent().getData() != null) {
                             args.putParcelable("android-support-nav:controller:deepLinkIntent",
                                     activity1.getIntent());
-                            s_2 graph = navController.c_4;
+                            NavGraph graph = navController.c_4;
                             Objects.requireNonNull(graph);
                             Activity activity2 = navController.b;
                             Objects.requireNonNull(activity2);
                             Intent intent = activity2.getIntent();
                             Objects.requireNonNull(intent, "activity!!.intent");
-                            r_2.b_2
-                                    matchingDeepLink = graph.n(new p_2(intent));
+                            NavDestination.DeepLinkMatch
+                                    matchingDeepLink = graph.n(new NavDeepLinkRequest(intent));
                             if (matchingDeepLink != null) {
                                 Bundle matchingArgs = matchingDeepLink.d.i(matchingDeepLink.e);
                                 args.putAll(matchingArgs);
@@ -175,9 +182,9 @@ public class MainActivity extends AppCompatActivity {
                         }
                         // The builder targets only the found parent, with the collected arguments.
                         // This activity is finished afterwards so it does not stay behind.
-                        o_2 b = new o_2(navController);
+                        NavDeepLinkBuilder b = new NavDeepLinkBuilder(navController);
                         b.d.clear();
-                        b.d.add(new o_2.a_2(parent.k, null));
+                        b.d.add(new NavDeepLinkBuilder.DeepLinkDestination(parent.k, null));
                         if (b.c != null) {
                             b.c();
                         }
@@ -234,23 +241,23 @@ public class MainActivity extends AppCompatActivity {
                 // With only the leaf present there is no parent to rebuild, so handled stays
                 // false.
                 if (!destination.isEmpty()) {
-                    r_2
-                            node = i_2.e(navController.i(),
+                    NavDestination
+                            node = NavController.e(navController.i(),
                             leafDestinationId);
-                    // When the leaf resolves to a graph, the ID derived from it by s_2.a_2.a is
-                    // compared instead.
-                    if (node instanceof s_2) {
-                        leafDestinationId = s_2.a_2
-                                .a((s_2) node).k;
+                    // When the leaf resolves to a graph, the ID derived from it by
+                    // NavGraph.Companion.a is compared instead.
+                    if (node instanceof NavGraph) {
+                        leafDestinationId = NavGraph.Companion
+                                .a((NavGraph) node).k;
                     }
-                    r_2 currentNode =
+                    NavDestination currentNode =
                             navController.g();
                     // The task is rebuilt only while the current destination is still the deep
                     // link's leaf. Otherwise the fallback runs.
                     boolean leafDestinationExists = currentNode != null
                             && leafDestinationId == currentNode.k;
                     if (leafDestinationExists) {
-                        o_2 navBuilder = new o_2(navController);
+                        NavDeepLinkBuilder navBuilder = new NavDeepLinkBuilder(navController);
                         Bundle args = ImageUrls.bundleOf(
                                 new android.util.Pair<>("android-support-nav:controller:deepLinkIntent", intent));
                         Bundle deepLinkBundle =
@@ -272,7 +279,8 @@ public class MainActivity extends AppCompatActivity {
                             Bundle arguments1 =
                                     arguments != null ? (Bundle) arguments.get(destinationId)
                                             : null;
-                            navBuilder.d.add(new o_2.a_2(destination1, arguments1));
+                            navBuilder.d.add(
+                                    new NavDeepLinkBuilder.DeepLinkDestination(destination1, arguments1));
                             if (navBuilder.c != null) {
                                 navBuilder.c();
                             }
@@ -288,7 +296,7 @@ public class MainActivity extends AppCompatActivity {
             } else handled = false;
         }
         else if (!navController.g_3.isEmpty()) {
-            r_2 backStackDestination =
+            NavDestination backStackDestination =
                     navController.g();
             Objects.requireNonNull(backStackDestination);
             // && skips c() when n(...) returns false. Both must succeed for the up action to count

@@ -1,16 +1,18 @@
 // Stand-in for the AndroidX Navigation AppBarConfiguration: the top-level destination ids and the
 // drawer that the app bar's home button opens on them.
-package g1;
+package androidx.navigation.ui;
+
+import androidx.customview.widget.Openable;
 
 import java.util.Set;
 
-public class b_2 {
+public class AppBarConfiguration {
     /** The top-level destination ids. */
     public final Set<Integer> a;
     /** The drawer, or null. */
-    public final s0.c_2 b;
+    public final Openable b;
 
-    public b_2(Set<Integer> topLevelDestinationIds, s0.c_2 openableLayout) {
+    public AppBarConfiguration(Set<Integer> topLevelDestinationIds, Openable openableLayout) {
         a = topLevelDestinationIds;
         b = openableLayout;
     }

@@ -1,9 +1,9 @@
 // Stand-in for the AndroidX PagerAdapter: supplies the pages of a ViewPager.
-package u1;
+package androidx.viewpager.widget;
 
 import android.view.ViewGroup;
 
-public abstract class a_2 {
+public abstract class PagerAdapter {
 
     public abstract int getCount();
 

@@ -1,14 +1,14 @@
 // Stand-in for the AndroidX Navigation NavDestination: one destination of a navigation graph (its
 // id, enclosing graph, fragment class name and label).
-package d1;
+package androidx.navigation;
 
 import android.os.Bundle;
 
-public class r_2 {
+public class NavDestination {
     /** The destination id (android:id). */
     public int k;
     /** The enclosing graph, null for the root graph. */
-    public s_2 e;
+    public NavGraph e;
     /** The fragment class name (android:name). */
     public String name;
     /** The label (android:label). */
@@ -16,7 +16,7 @@ public class r_2 {
 
     /** Whether this destination or one of its enclosing graphs has this id. */
     public boolean hasInHierarchy(int id) {
-        for (r_2 node = this; node != null; node = node.e) {
+        for (NavDestination node = this; node != null; node = node.e) {
             if (node.k == id) {
                 return true;
             }
@@ -31,8 +31,8 @@ public class r_2 {
     }
 
     /** A deep link that matched: the destination and the arguments taken from the link. */
-    public static class b_2 {
-        public r_2 d;
+    public static class DeepLinkMatch {
+        public NavDestination d;
         public Bundle e;
     }
 }

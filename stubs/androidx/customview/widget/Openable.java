@@ -1,7 +1,7 @@
 // Stand-in for the AndroidX Openable interface (a layout that can open, such as a drawer).
-package s0;
+package androidx.customview.widget;
 
-public interface c_2 {
+public interface Openable {
     /** Opens the layout. */
-    void a();
+    void open();
 }

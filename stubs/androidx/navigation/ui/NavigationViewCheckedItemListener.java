@@ -1,28 +1,31 @@
 // Stand-in for the AndroidX Navigation listener that checks, in a NavigationView, the menu item of
 // the current destination; it removes itself once the view is gone.
-package g1;
+package androidx.navigation.ui;
 
 import android.os.Bundle;
 import android.view.Menu;
 
-import com.google.android.material.navigation.NavigationView;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import d1.i_2;
-import d1.r_2;
+import com.google.android.material.navigation.NavigationView;
 
 import java.lang.ref.WeakReference;
 
-public class d implements i_2.OnDestinationChangedListener {
+public class NavigationViewCheckedItemListener
+        implements NavController.OnDestinationChangedListener {
     private final WeakReference<NavigationView> viewReference;
-    private final i_2 navController;
+    private final NavController navController;
 
-    public d(WeakReference<NavigationView> viewReference, i_2 navController) {
+    public NavigationViewCheckedItemListener(WeakReference<NavigationView> viewReference,
+                                             NavController navController) {
         this.viewReference = viewReference;
         this.navController = navController;
     }
 
     @Override
-    public void onDestinationChanged(i_2 controller, r_2 destination, Bundle arguments) {
+    public void onDestinationChanged(NavController controller, NavDestination destination,
+                                     Bundle arguments) {
         NavigationView view = viewReference.get();
         if (view == null) {
             navController.removeOnDestinationChangedListener(this);

@@ -1,6 +1,6 @@
 // Stand-in for the AndroidX Navigation NavDeepLinkBuilder: builds the intent that relaunches the
 // controller's activity, as a new task, on a list of destinations of its graph.
-package d1;
+package androidx.navigation;
 
 import android.app.Activity;
 import android.app.TaskStackBuilder;
@@ -10,16 +10,16 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public class o_2 {
+public class NavDeepLinkBuilder {
     private final Activity activity;
     /** The intent being built. */
     public final Intent b;
     /** The graph the destinations must belong to. */
-    public s_2 c;
+    public NavGraph c;
     /** The destinations, outermost first. */
-    public final List<a_2> d = new ArrayList<>();
+    public final List<DeepLinkDestination> d = new ArrayList<>();
 
-    public o_2(i_2 navController) {
+    public NavDeepLinkBuilder(NavController navController) {
         activity = navController.b;
         c = navController.c_4;
         b = new Intent(activity, activity.getClass())
@@ -28,8 +28,8 @@ public class o_2 {
 
     /** Checks that every destination is in the graph. */
     public void c() {
-        for (a_2 destination : d) {
-            if (i_2.e(c, destination.a) == null) {
+        for (DeepLinkDestination destination : d) {
+            if (NavController.e(c, destination.a) == null) {
                 throw new IllegalArgumentException("Navigation destination "
                         + activity.getResources().getResourceName(destination.a)
                         + " cannot be found in the navigation graph");
@@ -48,17 +48,17 @@ public class o_2 {
             ids[i] = d.get(i).a;
             args.add(d.get(i).b);
         }
-        b.putExtra(i_2.KEY_DEEP_LINK_IDS, ids);
+        b.putExtra(NavController.KEY_DEEP_LINK_IDS, ids);
         b.putParcelableArrayListExtra("android-support-nav:controller:deepLinkArgs", args);
         return new TaskStack(TaskStackBuilder.create(activity).addNextIntent(new Intent(b)));
     }
 
     /** One destination of the deep link and its arguments. */
-    public static class a_2 {
+    public static class DeepLinkDestination {
         public final int a;
         public final Bundle b;
 
-        public a_2(int destinationId, Bundle arguments) {
+        public DeepLinkDestination(int destinationId, Bundle arguments) {
             a = destinationId;
             b = arguments;
         }

@@ -1,7 +1,7 @@
 // Stand-in for the AndroidX Navigation NavController: reads the navigation graph from an XML
 // resource, shows each destination's fragment in the host container through the activity's
 // framework FragmentManager, keeps the back stack and tells its listeners of each new destination.
-package d1;
+package androidx.navigation;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -18,13 +18,14 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
-public class i_2 {
+public class NavController {
     public static final String KEY_DEEP_LINK_IDS = "android-support-nav:controller:deepLinkIds";
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
     /** Told of each new current destination. */
     public interface OnDestinationChangedListener {
-        void onDestinationChanged(i_2 controller, r_2 destination, Bundle arguments);
+        void onDestinationChanged(NavController controller, NavDestination destination,
+                                  Bundle arguments);
     }
 
     /** The hosting activity. */
@@ -32,15 +33,15 @@ public class i_2 {
     /** Whether the deep link in the activity's launch intent was followed. */
     public boolean f;
     /** The graph. */
-    public s_2 c_4;
+    public NavGraph c_4;
     /** The back stack of destinations, the current one last. */
-    public final ArrayDeque<r_2> g_3 = new ArrayDeque<>();
+    public final ArrayDeque<NavDestination> g_3 = new ArrayDeque<>();
     private final int containerId;
     private final List<OnDestinationChangedListener> listeners = new ArrayList<>();
-    private r_2 shown;
+    private NavDestination shown;
 
     /** Reads the graph and shows the deep link of the launch intent, or else the start destination. */
-    public i_2(Activity activity, int containerId, int graphResId) {
+    public NavController(Activity activity, int containerId, int graphResId) {
         b = activity;
         this.containerId = containerId;
         c_4 = readGraph(activity.getResources(), graphResId);
@@ -48,22 +49,23 @@ public class i_2 {
         int[] deepLinkIds = intent == null ? null : intent.getIntArrayExtra(KEY_DEEP_LINK_IDS);
         if (deepLinkIds != null) {
             for (int id : deepLinkIds) {
-                r_2 destination = e(c_4, id);
+                NavDestination destination = e(c_4, id);
                 if (destination != null) {
-                    g_3.add(destination instanceof s_2 ? s_2.a_2.a((s_2) destination) : destination);
+                    g_3.add(destination instanceof NavGraph
+                            ? NavGraph.Companion.a((NavGraph) destination) : destination);
                 }
             }
             f = !g_3.isEmpty();
         }
         if (g_3.isEmpty()) {
-            g_3.add(s_2.a_2.a(c_4));
+            g_3.add(NavGraph.Companion.a(c_4));
         }
         c();
     }
 
-    private static s_2 readGraph(Resources resources, int graphResId) {
-        s_2 root = null;
-        ArrayDeque<s_2> open = new ArrayDeque<>();
+    private static NavGraph readGraph(Resources resources, int graphResId) {
+        NavGraph root = null;
+        ArrayDeque<NavGraph> open = new ArrayDeque<>();
         try (XmlResourceParser parser = resources.getXml(graphResId)) {
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT;
                  event = parser.next()) {
@@ -74,7 +76,7 @@ public class i_2 {
                 if (event != XmlPullParser.START_TAG || !(graph || "fragment".equals(parser.getName()))) {
                     continue;
                 }
-                r_2 node = graph ? new s_2() : new r_2();
+                NavDestination node = graph ? new NavGraph() : new NavDestination();
                 node.k = parser.getAttributeResourceValue(ANDROID_NS, "id", 0);
                 node.name = parser.getAttributeValue(ANDROID_NS, "name");
                 int labelId = parser.getAttributeResourceValue(ANDROID_NS, "label", 0);
@@ -87,11 +89,11 @@ public class i_2 {
                 if (graph) {
                     for (int i = 0; i < parser.getAttributeCount(); i++) {
                         if ("startDestination".equals(parser.getAttributeName(i))) {
-                            ((s_2) node).o_3 = parser.getAttributeResourceValue(i, 0);
+                            ((NavGraph) node).o_3 = parser.getAttributeResourceValue(i, 0);
                         }
                     }
-                    root = root == null ? (s_2) node : root;
-                    open.push((s_2) node);
+                    root = root == null ? (NavGraph) node : root;
+                    open.push((NavGraph) node);
                 }
             }
         } catch (XmlPullParserException | IOException ex) {
@@ -113,7 +115,7 @@ public class i_2 {
     }
 
     /** The current destination. */
-    public r_2 g() {
+    public NavDestination g() {
         return g_3.peekLast();
     }
 
@@ -123,7 +125,7 @@ public class i_2 {
     }
 
     /** The graph. */
-    public s_2 i() {
+    public NavGraph i() {
         if (c_4 == null) {
             throw new IllegalStateException("No navigation graph");
         }
@@ -131,19 +133,20 @@ public class i_2 {
     }
 
     /** The graph itself or the destination with this id inside it, or null. */
-    public static r_2 e(s_2 graph, int id) {
+    public static NavDestination e(NavGraph graph, int id) {
         return graph.k == id ? graph : graph.find(id);
     }
 
     /** Puts the destination with this id (a graph's start destination for a graph) on top and
      * shows it. */
     public void navigate(int id) {
-        r_2 destination = e(i(), id);
+        NavDestination destination = e(i(), id);
         if (destination == null) {
             throw new IllegalArgumentException("Navigation destination "
                     + b.getResources().getResourceName(id) + " is unknown to this NavController");
         }
-        g_3.add(destination instanceof s_2 ? s_2.a_2.a((s_2) destination) : destination);
+        g_3.add(destination instanceof NavGraph
+                ? NavGraph.Companion.a((NavGraph) destination) : destination);
         c();
     }
 
@@ -151,7 +154,7 @@ public class i_2 {
      * inclusive; false when nothing was popped. Nothing is shown until c(). No state is saved. */
     public boolean n(int id, boolean inclusive, boolean saveState) {
         boolean onStack = false;
-        for (r_2 destination : g_3) {
+        for (NavDestination destination : g_3) {
             onStack |= destination.k == id;
         }
         if (!onStack) {
@@ -170,7 +173,7 @@ public class i_2 {
     /** Shows the current destination's fragment and tells the listeners when it changed; false
      * when the back stack is empty. */
     public boolean c() {
-        r_2 current = g();
+        NavDestination current = g();
         if (current == null) {
             return false;
         }
