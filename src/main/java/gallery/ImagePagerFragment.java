@@ -71,7 +71,7 @@ public class ImagePagerFragment extends Fragment {
 			public void run() {
 				// A banner from an earlier view of this fragment is destroyed before it is replaced.
 				if (adView != null) {
-					adView.a();
+					adView.destroy();
 				}
 				adView = new AdView(d0());
 				adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
@@ -95,8 +95,8 @@ public class ImagePagerFragment extends Fragment {
 				// cast truncates.
 				int adWidth = (int) (_adWidthPixels / density);
 
-				AdSize _adSize = AdSize.a(d0(), adWidth);
-				adView.setAdSize(_adSize);
+				AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(d0(), adWidth);
+				adView.setAdSize(adSize);
 
 				AdRequest.Builder builder = new AdRequest.Builder();
 				AdRequest adRequest = new AdRequest(builder);
@@ -118,14 +118,14 @@ public class ImagePagerFragment extends Fragment {
 		// adView stays null until the posted runnable has run, so every lifecycle call checks it
 		// first.
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 
 	@Override
 	public final void onDestroy() {
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -133,7 +133,7 @@ public class ImagePagerFragment extends Fragment {
 	@Override
 	public final void onPause() {
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}

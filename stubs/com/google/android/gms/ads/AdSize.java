@@ -13,7 +13,8 @@ public class AdSize {
     }
 
     /** Adaptive banner size for a width in dp: the height scales with the width, 50 to 90 dp. */
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context,
+                                                                           int width) {
         int height = Math.max(50, Math.min(90, Math.round(width * 50f / 320f)));
         return new AdSize(width, height);
     }

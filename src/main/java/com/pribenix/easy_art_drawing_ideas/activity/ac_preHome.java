@@ -357,7 +357,7 @@ public class ac_preHome extends AppCompatActivity  {
         // The native ad and the install listener are released before the superclass tears the
         // activity down.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         appUpdateManager.unregisterListener(installListener);
         super.onDestroy();

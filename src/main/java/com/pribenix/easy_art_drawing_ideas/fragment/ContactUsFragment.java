@@ -133,7 +133,7 @@ public class ContactUsFragment extends BaseGridFragment {
         // Create a new ad view.
         // A banner from an earlier view of this fragment is destroyed before it is replaced.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         adView = new AdView(d0());
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
@@ -159,7 +159,7 @@ public class ContactUsFragment extends BaseGridFragment {
         // Convert the pixel width to density-independent width
         int adWidth = (int) (adWidthPixels / density);
 
-        AdSize adSize = AdSize.a(d0(), adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(d0(), adWidth);
         adView.setAdSize(adSize);
 
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
@@ -172,14 +172,14 @@ public class ContactUsFragment extends BaseGridFragment {
         super.onResume();
         // adView is null until the posted loadBanner runs, so the call is skipped before then.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -187,7 +187,7 @@ public class ContactUsFragment extends BaseGridFragment {
     @Override
     public final void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

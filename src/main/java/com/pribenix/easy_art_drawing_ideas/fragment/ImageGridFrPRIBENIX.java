@@ -104,7 +104,7 @@ public class ImageGridFrPRIBENIX extends BaseGridFragment {
         // Create a new ad view.
         // A banner from an earlier view of this fragment is destroyed before it is replaced.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         adView = new AdView(d0());
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
@@ -130,7 +130,7 @@ public class ImageGridFrPRIBENIX extends BaseGridFragment {
         // Convert the pixel width to density-independent width
         int adWidth = (int) (adWidthPixels / density);
 
-        AdSize adSize = AdSize.a(d0(), adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(d0(), adWidth);
         adView.setAdSize(adSize);
 
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
@@ -143,14 +143,14 @@ public class ImageGridFrPRIBENIX extends BaseGridFragment {
         super.onResume();
         // adView exists only after the posted loadBanner has run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -158,7 +158,7 @@ public class ImageGridFrPRIBENIX extends BaseGridFragment {
     @Override
     public final void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

@@ -58,7 +58,7 @@ public class MoreAppsFragment extends BaseGridFragment {
 		// adView stays null until the posted runnable runs, so lifecycle calls can arrive first.
 		// Here and in onDestroy() the banner call precedes super; onResume() calls super first.
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -67,14 +67,14 @@ public class MoreAppsFragment extends BaseGridFragment {
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 
 	@Override
 	public void onDestroy() {
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -125,7 +125,7 @@ public class MoreAppsFragment extends BaseGridFragment {
 			public void run() {
 				// A banner from an earlier view of this fragment is destroyed before it is replaced.
 				if (adView != null) {
-					adView.a();
+					adView.destroy();
 				}
 				adView = new AdView(d0());
 
@@ -168,7 +168,7 @@ public class MoreAppsFragment extends BaseGridFragment {
 		int adWidth = (int) (adWidthPixels / density);
 
 		// Get adaptive banner for a given screen orientation
-		return AdSize.a(d0(), adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(d0(), adWidth);
 	}
 
 	private void loadInterstitialAd1() {

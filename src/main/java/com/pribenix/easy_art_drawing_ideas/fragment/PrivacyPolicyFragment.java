@@ -58,7 +58,7 @@ public class PrivacyPolicyFragment extends BaseGridFragment {
 		// Null until the posted runnable creates the banner. onPause() and onDestroy() call the banner before
 		// super, onResume() after.
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -67,14 +67,14 @@ public class PrivacyPolicyFragment extends BaseGridFragment {
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 
 	@Override
 	public void onDestroy() {
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -123,7 +123,7 @@ public class PrivacyPolicyFragment extends BaseGridFragment {
 			public void run() {
 				// A banner from an earlier view of this fragment is destroyed before it is replaced.
 				if (adView != null) {
-					adView.a();
+					adView.destroy();
 				}
 				adView = new AdView(d0());
 
@@ -163,7 +163,7 @@ public class PrivacyPolicyFragment extends BaseGridFragment {
 		int adWidth = (int) (adWidthPixels / density);
 
 		// Get adaptive banner for a given screen orientation
-		return AdSize.a(d0(), adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(d0(), adWidth);
 	}
 
 	private void loadInterstitialAd1() {

@@ -53,7 +53,7 @@ public class RateUsFragment extends BaseGridFragment {
 		// Guarded because the banner is created later, in the posted runnable. Order matters:
 		// onPause() and onDestroy() touch the banner before super, onResume() after.
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -62,14 +62,14 @@ public class RateUsFragment extends BaseGridFragment {
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 
 	@Override
 	public void onDestroy() {
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -115,7 +115,7 @@ public class RateUsFragment extends BaseGridFragment {
 			public void run() {
 				// A banner from an earlier view of this fragment is destroyed before it is replaced.
 				if (adView != null) {
-					adView.a();
+					adView.destroy();
 				}
 				adView = new AdView(d0());
 
@@ -157,7 +157,7 @@ public class RateUsFragment extends BaseGridFragment {
 		int adWidth = (int) (adWidthPixels / density);
 
 		// Get adaptive banner for a given screen orientation
-		return AdSize.a(d0(), adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(d0(), adWidth);
 	}
 
 	private void loadInterstitialAd1() {

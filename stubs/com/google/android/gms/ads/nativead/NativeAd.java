@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's native ad: a() destroys it.
+// Stand-in for the Google Mobile Ads SDK's native ad, which can be destroyed.
 package com.google.android.gms.ads.nativead;
 
 public class NativeAd {
@@ -8,7 +8,7 @@ public class NativeAd {
     }
 
     /** Destroys the ad. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
