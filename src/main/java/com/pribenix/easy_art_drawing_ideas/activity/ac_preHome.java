@@ -49,6 +49,7 @@ import com.google.android.gms.internal.ads.zzbqr;
 import com.google.android.gms.internal.ads.zzbza;
 import com.google.android.gms.internal.consent_sdk.zzk;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarActionClickListener;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -87,10 +88,10 @@ public class ac_preHome extends AppCompatActivity  {
     public ConsentForm consentForm;
     public InstallStateUpdatedListener installListener = new InstallStateUpdatedListener(){
         @Override
-        public final void a(Object state) {
-            // Only an install state whose c() returns 11 brings up the restart snackbar. All other
-            // states are ignored.
-            if(((InstallState) state).c() == 11){
+        public final void onStateUpdate(InstallState state) {
+            // Only an install state whose installStatus() is 11 brings up the restart snackbar.
+            // All other states are ignored.
+            if(state.installStatus() == 11){
                 Log.d("InstallDownloded","Install Status Success");
                 showUpdateSnackbar(ac_preHome.this);
             }
@@ -106,7 +107,6 @@ public class ac_preHome extends AppCompatActivity  {
      */
     public static void showUpdateSnackbar(ac_preHome activity) {
         View view = activity.findViewById(R.id.ac_home);
-        int[] i= Snackbar.B;
         ViewGroup viewGroup = null;
 
 
@@ -149,7 +149,7 @@ public class ac_preHome extends AppCompatActivity  {
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Now we'll inflate our layout to get the SnackbarLayout
-        final TypedArray a = context.obtainStyledAttributes(Snackbar.B);
+        final TypedArray a = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
         final int snackbarLayoutResId = a.getResourceId(0, -1);
         final int maxWidth = a.getResourceId(1, -1);
         // The values are read before recycle(), since a recycled TypedArray must not be read
@@ -169,30 +169,30 @@ public class ac_preHome extends AppCompatActivity  {
                 layoutId, viewGroup, false);
 
         Snackbar snackbar = new Snackbar(context, viewGroup, content, content);
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setText("An update has just been downloaded.");
-        snackbar.k = -2;
+        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText("An update has just been downloaded.");
+        snackbar.duration = -2;
 
 
         ActionClickListener listener = new ActionClickListener(activity);
         CharSequence text = "RESTART";
 
-        Button actionView = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
+        Button actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
         // The label is a non-empty constant, so the visible-action branch always runs here.
         boolean hasAction = !TextUtils.isEmpty( text);
         if (hasAction) {
-            snackbar.A = true;
+            snackbar.hasAction = true;
             actionView.setVisibility(View.VISIBLE);
             actionView.setText(text);
-            actionView.setOnClickListener(new com.google.android.material.snackbar.a_2(snackbar, listener));
+            actionView.setOnClickListener(new SnackbarActionClickListener(snackbar, listener));
         } else {
             actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
-            snackbar.A = false;
+            snackbar.hasAction = false;
         }
         int color = activity.getResources().getColor(R.color.teal_700);
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(color);
+        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(color);
         // Shown only after message, action and color are set.
-        snackbar.i();
+        snackbar.show();
     }
 
 
@@ -250,7 +250,7 @@ public class ac_preHome extends AppCompatActivity  {
         managerInfoTask.b(new ImageUrls());
 
         appUpdateManager = AppUpdateManagerFactory.a(this);
-        appUpdateManager.c(installListener);
+        appUpdateManager.registerListener(installListener);
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.b();
         appUpdateInfoTask.d(
                 new UpdateInfoListener(this)

@@ -59,8 +59,7 @@ public final class AppUpdateManager {
                 availability, status));
     }
 
-    /** registerListener */
-    public void c(InstallStateUpdatedListener listener) {
+    public void registerListener(InstallStateUpdatedListener listener) {
         listeners.add(listener);
     }
 
@@ -81,7 +80,7 @@ public final class AppUpdateManager {
 
     private void notifyListeners(int status) {
         for (InstallStateUpdatedListener listener : listeners) {
-            listener.a(new InstallState(status));
+            listener.onStateUpdate(new InstallState(status));
         }
     }
 

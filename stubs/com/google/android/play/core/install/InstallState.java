@@ -1,4 +1,4 @@
-// Stand-in for Play Core's install state: c() is the install status (4 installed, 11 downloaded).
+// Stand-in for Play Core's install state: its install status (4 installed, 11 downloaded).
 package com.google.android.play.core.install;
 
 public final class InstallState {
@@ -8,8 +8,7 @@ public final class InstallState {
         this.installStatus = installStatus;
     }
 
-    /** installStatus */
-    public int c() {
+    public int installStatus() {
         return installStatus;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Play Core's install state listener; the state passed is an InstallState.
+// Stand-in for Play Core's install state listener.
 package com.google.android.play.core.install;
 
 public interface InstallStateUpdatedListener {
-    void a(Object state);
+    void onStateUpdate(InstallState state);
 }

@@ -3,11 +3,11 @@ package com.google.android.material.snackbar;
 
 import android.view.View;
 
-public class a_2 implements View.OnClickListener {
+public class SnackbarActionClickListener implements View.OnClickListener {
     public final Snackbar snackbar;
     public final View.OnClickListener listener;
 
-    public a_2(Snackbar snackbar, View.OnClickListener listener) {
+    public SnackbarActionClickListener(Snackbar snackbar, View.OnClickListener listener) {
         this.snackbar = snackbar;
         this.listener = listener;
     }
@@ -15,6 +15,6 @@ public class a_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         listener.onClick(view);
-        snackbar.parent.removeView(snackbar.i);
+        snackbar.parent.removeView(snackbar.view);
     }
 }
