@@ -10,7 +10,7 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.pribenix.easy_art_drawing_ideas.activity.ac_preHome;
 
-import java.io.File;
+import java.util.Objects;
 
 public final class UpdateInfoListener implements OnSuccessListener {
 
@@ -30,9 +30,8 @@ public final class UpdateInfoListener implements OnSuccessListener {
         // Both the status check and a non-null result for these options must hold to start the
         // flow.
         if (appUpdateInfo.c == 2 && appUpdateInfo.a(AppUpdateOptions.c(0).a()) != null) {
-            File file = ac_preHome.saveDirectory;
             // Throws NullPointerException here if no activity was given.
-            homeActivity.getClass();
+            Objects.requireNonNull(homeActivity);
             try {
                 homeActivity.appUpdateManager.d(appUpdateInfo, homeActivity);
                 // The download listener is added only after the flow starts.

@@ -3,11 +3,11 @@ package appstart;
 import com.google.android.gms.ads.VideoController;
 
 /**
- * Overrides a() with no body, so this callback has no effect.
+ * Overrides onVideoEnd() with no body, so this callback has no effect.
  */
 public final class VideoLifecycleListener extends VideoController.VideoLifecycleCallbacks {
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

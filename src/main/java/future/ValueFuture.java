@@ -22,7 +22,7 @@ public final class ValueFuture<V> extends FutureBase<V> {
 
     public final boolean setFuture(ListenableFuture<? extends V> listenableFuture) {
         // Throws NullPointerException on a null input before any state changes.
-        listenableFuture.getClass();
+        Objects.requireNonNull(listenableFuture);
         Object value = this.value;
         if (value == null) {
             // A finished input has its result copied straight in, so no listener is needed.

@@ -392,9 +392,9 @@ public class ac_preHome extends AppCompatActivity  {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strings, int[] grantResults) {
-        super.onRequestPermissionsResult(i, strings, grantResults);
-        if(i == 294){
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if(requestCode == 294){
             // An empty result array, as from an interrupted request, is treated as a denial and
             // leaves saveDirectory unchanged.
             if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
