@@ -143,7 +143,7 @@ public class PreHomeTest {
         boolean[] destroyed = {false};
         home.nativeAd = new NativeAd() {
             @Override
-            public void a() {
+            public void destroy() {
                 destroyed[0] = true;
             }
         };
